@@ -1,0 +1,34 @@
+package app.di;
+
+import chess.rules.ChessPosition;
+import app.util.CellUtils;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Same behavior as PreferencesProvider: returns the injected ChessPosition unchanged.
+ */
+public final class BoardSettingsProvider implements Factory {
+    public final ChessModule module;
+
+    public final Provider<ChessPosition> settingsProvider;
+
+    public BoardSettingsProvider(ChessModule module, Provider<ChessPosition> settingsProvider) {
+        this.module = module;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        ChessModule module = this.module;
+        // This is fetched before the module check, so the upstream provider always runs.
+        ChessPosition position = settingsProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        CellUtils.checkNotNull(position, "Cannot return null from a non-@Nullable @Provides method");
+        return position;
+    }
+}

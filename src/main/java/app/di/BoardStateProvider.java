@@ -1,0 +1,37 @@
+package app.di;
+
+import com.rensalix.serializable.tile.Cell;
+
+import app.board.BoardCells;
+import app.util.CellUtils;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the BoardCells from cellsProvider as-is. Nothing is copied or wrapped here.
+ */
+public final class BoardStateProvider implements Factory {
+    public final ChessModule module;
+
+    public final Provider<BoardCells<Cell>> cellsProvider;
+
+    public BoardStateProvider(ChessModule module, Provider<BoardCells<Cell>> cellsProvider) {
+        this.module = module;
+        this.cellsProvider = cellsProvider;
+    }
+
+    @Override
+    public Object get() {
+        ChessModule module = this.module;
+        // This is obtained before the null check on module, so upstream creation happens either
+        // way.
+        BoardCells<Cell> cells = cellsProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        CellUtils.checkNotNull(cells, "Cannot return null from a non-@Nullable @Provides method");
+        return cells;
+    }
+}

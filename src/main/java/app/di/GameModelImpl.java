@@ -1,0 +1,13 @@
+package app.di;
+
+import core.GameModel;
+
+public class GameModelImpl extends GameModel {
+
+    /**
+     * The module argument is accepted but neither stored nor used.
+     */
+    public GameModelImpl(ChessModule module) {
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import chess.side.ChessSideResolver;
+import app.util.CellUtils;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the injected ChessSideResolver unchanged. It is fetched before the module null check, so
+ * the upstream provider always runs.
+ */
+public final class LocaleProvider implements Factory {
+    public final ChessModule module;
+
+    public final Provider<ChessSideResolver> localeSourceProvider;
+
+    public LocaleProvider(ChessModule module, Provider<ChessSideResolver> localeSourceProvider) {
+        this.module = module;
+        this.localeSourceProvider = localeSourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        ChessModule module = this.module;
+        ChessSideResolver resolver = localeSourceProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        CellUtils.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        return resolver;
+    }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import chess.rules.ChessPosition;
+import app.util.CellUtils;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Passes the ChessPosition from settingsProvider through unchanged. A null from that provider
+ * fails the check below.
+ */
+public final class PreferencesProvider implements Factory {
+    public final ChessModule module;
+
+    public final Provider<ChessPosition> settingsProvider;
+
+    public PreferencesProvider(ChessModule module, Provider<ChessPosition> settingsProvider) {
+        this.module = module;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        ChessModule module = this.module;
+        // This is fetched before the module check, so the upstream provider runs even if module is
+        // null.
+        ChessPosition position = settingsProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        CellUtils.checkNotNull(position, "Cannot return null from a non-@Nullable @Provides method");
+        return position;
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import chess.game.ChessGame;
+import app.util.CellUtils;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the injected ChessGame unchanged. It is fetched before the module null check, so
+ * upstream creation happens either way.
+ */
+public final class ResourceProvider implements Factory {
+    public final ChessModule module;
+
+    public final Provider<ChessGame> resourceSourceProvider;
+
+    public ResourceProvider(ChessModule module, Provider<ChessGame> resourceSourceProvider) {
+        this.module = module;
+        this.resourceSourceProvider = resourceSourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        ChessModule module = this.module;
+        ChessGame game = resourceSourceProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        CellUtils.checkNotNull(game, "Cannot return null from a non-@Nullable @Provides method");
+        return game;
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import chess.adapter.ChessBoardAdapter;
+import app.util.CellUtils;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the injected ChessBoardAdapter unchanged. Its provider is called before the module null
+ * check, so it runs even when the check throws.
+ */
+public final class ScoreProvider implements Factory {
+    public final ChessModule module;
+
+    public final Provider<ChessBoardAdapter> scoreSourceProvider;
+
+    public ScoreProvider(ChessModule module, Provider<ChessBoardAdapter> scoreSourceProvider) {
+        this.module = module;
+        this.scoreSourceProvider = scoreSourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        ChessModule module = this.module;
+        ChessBoardAdapter adapter = scoreSourceProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        CellUtils.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        return adapter;
+    }
+}

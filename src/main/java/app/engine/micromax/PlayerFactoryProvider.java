@@ -1,0 +1,38 @@
+package app.engine.micromax;
+
+import com.boardgame.ai.time.TimeManager;
+import chess.rules.ChessVariant;
+import com.boardgame.logging.LoggerFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class PlayerFactoryProvider implements Factory {
+
+    public final Provider<BaseChessEngine.Creator> engineFactoryProvider;
+    public final Provider<TimeManager> timeManagerProvider;
+    public final Provider<ChessVariant> validatorProvider;
+    public final Provider<LoggerFactory> loggerProvider;
+
+    /**
+     * Parameter order here must match the PlayerFactory constructor order used in get.
+     */
+    public PlayerFactoryProvider(
+      Provider<LoggerFactory> loggerProvider,
+      Provider<TimeManager> timeManagerProvider,
+      Provider<ChessVariant> validatorProvider,
+      Provider<BaseChessEngine.Creator> engineFactoryProvider) {
+        this.loggerProvider = loggerProvider;
+        this.timeManagerProvider = timeManagerProvider;
+        this.validatorProvider = validatorProvider;
+        this.engineFactoryProvider = engineFactoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        Provider<LoggerFactory> loggerProvider0 = loggerProvider;
+        Provider<TimeManager> timeManagerProvider0 = timeManagerProvider;
+        Provider<ChessVariant> validatorProvider0 = validatorProvider;
+        Provider<BaseChessEngine.Creator> engineFactoryProvider0 = engineFactoryProvider;
+        return new PlayerFactory(loggerProvider0, timeManagerProvider0, validatorProvider0, engineFactoryProvider0);
+    }
+}

@@ -1,0 +1,21 @@
+package chess.rules;
+
+import com.rensalix.serializable.chess.models.ChessPieceType;
+
+import game.core.piece.PieceFactory;
+
+/**
+ * Creates a new ChessPosition from the provider's piece factory on every get() call.
+ */
+public final class ChessPositionProvider implements f.b.c_2 {
+  public final j.a.a<PieceFactory<ChessPieceType>> provider;
+
+  public ChessPositionProvider(final j.a.a<PieceFactory<ChessPieceType>> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public Object get() {
+    return new ChessPosition(provider.get());
+  }
+}

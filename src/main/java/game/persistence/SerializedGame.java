@@ -1,0 +1,16 @@
+package game.persistence;
+
+import app.game.state.GameState;
+
+/**
+ * Pairs encoded game bytes with their state; the array is kept by reference, not copied.
+ */
+public class SerializedGame {
+    public final byte[] data;
+    public final GameState state;
+
+    public SerializedGame(byte[] data, GameState state) {
+        this.data = data;
+        this.state = state;
+    }
+}

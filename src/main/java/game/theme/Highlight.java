@@ -1,0 +1,8 @@
+package game.theme;
+
+/**
+ * A single highlight colour.
+ */
+public interface Highlight {
+    int color();
+}

@@ -1,0 +1,14 @@
+package game.theme;
+
+/**
+ * Holds two colour ints, first from colour1 and second from colour3.
+ */
+public class IntPair {
+    public final int second;
+    public final int first;
+
+    public IntPair(int colour1, int colour2, int colour3) {
+        this.first = colour1;
+        this.second = colour3;
+    }
+}
