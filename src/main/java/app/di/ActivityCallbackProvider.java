@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Activity;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import core.ActivityCallback;
 
@@ -33,7 +33,7 @@ public final class ActivityCallbackProvider implements Factory {
         // The activity is captured once here, and every invocation uses that same activity.
         ActivityCallback callback = () -> AppModule.handleActivity(activity);
         // A lambda expression is never null, so this check always passes.
-        CellUtils.checkNotNull(callback, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable @Provides method");
         return callback;
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Activity;
 
 import app.dialog.ActivityDialog;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -34,7 +34,7 @@ public final class ActivityDialogProvider implements Factory {
         }
         ActivityDialog dialog = new ActivityDialog(activity, 9);
         dialog.enabled = false;
-        CellUtils.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
         return dialog;
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Activity;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -21,7 +21,7 @@ public final class ActivityProvider implements Factory {
         // There is no explicit module check; a null module throws NullPointerException on this
         // field read.
         Activity activity = module.activity;
-        CellUtils.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

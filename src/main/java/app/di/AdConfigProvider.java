@@ -2,7 +2,7 @@ package app.di;
 
 import app.ads.AdConfig;
 import app.ads.AdFormat;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class AdConfigProvider implements Factory {
         }
         AdConfig config = new AdConfig("ca-app-pub-0000000000000000/0000000001",
                 "ca-app-pub-0000000000000000/0000000002", AdFormat.BANNER_HIGH_FULLSCREEN);
-        CellUtils.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 }

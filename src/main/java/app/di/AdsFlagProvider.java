@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 import app.view.ads.AdsFlag;
 
 import dagger.internal.Factory;
@@ -19,7 +19,7 @@ public final class AdsFlagProvider implements Factory {
         }
         // A new AdsFlag, constructed with false, is made on every call. Nothing is injected.
         AdsFlag flag = new AdsFlag(false);
-        CellUtils.checkNotNull(flag, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(flag, "Cannot return null from a non-@Nullable @Provides method");
         return flag;
     }
 }

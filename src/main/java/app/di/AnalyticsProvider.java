@@ -1,22 +1,22 @@
 package app.di;
 
-import app.data.Analytics;
-import app.util.CellUtils;
+import app.analytics.AnalyticsTracker;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Returns the injected Analytics unchanged. Its provider is called before the module null check,
+ * Returns the injected AnalyticsTracker unchanged. Its provider is called before the module null check,
  * so it runs even if that check throws.
  */
 public final class AnalyticsProvider implements Factory {
     public final ChessModule module;
 
-    public final Provider<Analytics> analyticsSourceProvider;
+    public final Provider<AnalyticsTracker> analyticsSourceProvider;
 
-    public AnalyticsProvider(ChessModule module, Provider<Analytics> analyticsSourceProvider) {
+    public AnalyticsProvider(ChessModule module, Provider<AnalyticsTracker> analyticsSourceProvider) {
         this.module = module;
         this.analyticsSourceProvider = analyticsSourceProvider;
     }
@@ -24,11 +24,11 @@ public final class AnalyticsProvider implements Factory {
     @Override
     public Object get() {
         ChessModule module = this.module;
-        Analytics analytics = analyticsSourceProvider.get();
+        AnalyticsTracker analytics = analyticsSourceProvider.get();
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
         return analytics;
     }
 }

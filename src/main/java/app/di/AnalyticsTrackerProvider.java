@@ -1,7 +1,7 @@
 package app.di;
 
 import app.analytics.AnalyticsTracker;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -22,7 +22,7 @@ public final class AnalyticsTrackerProvider implements Factory {
             throw null;
         }
         AnalyticsTracker tracker = new AnalyticsTracker("YOUR_APP_ID");
-        CellUtils.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
         return tracker;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 import app.view.background.BackgroundTag;
 
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ public final class BackgroundTagProvider implements Factory {
             throw null;
         }
         BackgroundTag tag = new BackgroundTag("background");
-        CellUtils.checkNotNull(tag, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(tag, "Cannot return null from a non-@Nullable @Provides method");
         return tag;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -22,7 +22,7 @@ public final class BoardCellsModelProvider implements Factory {
         // Each call creates a new BoardStateHolder inside a new ModelHolder, so no state is shared
         // between calls.
         ModelHolder holder = new ModelHolder<>(new BoardStateHolder(module));
-        CellUtils.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
         return holder;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import chess.rules.ChessPosition;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -28,7 +28,7 @@ public final class BoardSettingsProvider implements Factory {
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(position, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(position, "Cannot return null from a non-@Nullable @Provides method");
         return position;
     }
 }

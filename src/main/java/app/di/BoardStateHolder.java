@@ -1,16 +1,16 @@
 package app.di;
 
+import com.google.common.reflect.TypeToken;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
 import com.rensalix.serializable.state.TwoPlayerBoardGameState;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
-import e.f.c.e.h_2;
 
 /**
  * The constructor ignores its GameFactory argument and stores nothing.
  */
-public class BoardStateHolder extends h_2<TwoPlayerBoardGameState<Cell, Dimension, ChessPieceMove>> {
+public class BoardStateHolder extends TypeToken<TwoPlayerBoardGameState<Cell, Dimension, ChessPieceMove>> {
     public BoardStateHolder(GameFactory chessModule) {
     }
 

@@ -2,22 +2,22 @@ package app.di;
 
 import com.rensalix.serializable.tile.Cell;
 
-import app.board.BoardCells;
-import app.util.CellUtils;
+import com.rensalix.serializable.tile.DimensionType;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Returns the BoardCells from cellsProvider as-is. Nothing is copied or wrapped here.
+ * Returns the DimensionType from cellsProvider as-is. Nothing is copied or wrapped here.
  */
 public final class BoardStateProvider implements Factory {
     public final ChessModule module;
 
-    public final Provider<BoardCells<Cell>> cellsProvider;
+    public final Provider<DimensionType<Cell>> cellsProvider;
 
-    public BoardStateProvider(ChessModule module, Provider<BoardCells<Cell>> cellsProvider) {
+    public BoardStateProvider(ChessModule module, Provider<DimensionType<Cell>> cellsProvider) {
         this.module = module;
         this.cellsProvider = cellsProvider;
     }
@@ -27,11 +27,11 @@ public final class BoardStateProvider implements Factory {
         ChessModule module = this.module;
         // This is obtained before the null check on module, so upstream creation happens either
         // way.
-        BoardCells<Cell> cells = cellsProvider.get();
+        DimensionType<Cell> cells = cellsProvider.get();
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(cells, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cells, "Cannot return null from a non-@Nullable @Provides method");
         return cells;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import core.AppInfo;
 
@@ -22,7 +22,7 @@ public final class ChessAppNameProvider implements Factory {
       throw null;
     }
     AppInfo.Builder builder = new AppInfo.Builder("Chess");
-    CellUtils.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
     return builder;
   }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import com.google.common.base.Optional;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
 import com.rensalix.serializable.chess.models.ChessPieceType;
 import com.rensalix.serializable.settings.AIDifficulty;
@@ -9,22 +10,21 @@ import com.rensalix.serializable.side.GameSide;
 import app.ai.DifficultyParameters;
 import app.ai.Engine;
 import app.ai.EngineImpl;
-import app.ai.SearchSettings;
+import com.boardgame.ai.AiSettings;
 import app.ai.book.OpeningBook;
 import app.ai.time.TimeControl;
-import app.ai.time.TimeManager;
+import com.boardgame.ai.time.TimeManager;
 import app.engine.micromax.BaseChessEngine;
 import app.engine.micromax.MicromaxPlayer;
 import app.engine.micromax.PlayerFactory;
 import chess.rules.ChessVariant;
-import app.context.GameContext;
+import game.logging.GameContext;
 import app.module.BaseModule;
 import chess.view.ChessMoveOutcome;
 import app.settings.SettingsHolder;
 
 import core.ThinkingState;
 
-import e.f.c.a.h_2;
 
 /**
  * Chess helpers for building the engine, scaling pieces and deciding whether a piece may be moved.
@@ -48,19 +48,19 @@ public class ChessModule extends BaseModule<ChessPieceType, ChessPieceMove, Ches
         // The search depth comes from getMoveLimit. getDepth is used separately, as minDepth
         // below.
         int depth = difficultyProvider.getMoveLimit(difficulty);
-        h_2 movetime = h_2.c(time);
+        Optional<Long> movetime = Optional.of(time);
 
         // Search limits combine that depth, the given time and a fixed TimeControl.
-        final SearchSettings settings = new SearchSettings(depth, movetime, new TimeControl(10000, 8000, 3000, 500, 45000));
-        final GameContext context = playerFactory.contextProvider.get();
+        final AiSettings settings = new AiSettings(depth, movetime, new TimeControl(10000, 8000, 3000, 500, 45000));
+        final GameContext context = playerFactory.logger.get();
         // Each fetched dependency is null-checked right away, tagged 1 to 4 in fetch order. The
         // earlier-built settings is checked last as 5, before the player exists.
         PlayerFactory.checkNotNull(context, 1);
-        final TimeManager timeManager = playerFactory.timeManagerProvider.get();
+        final TimeManager timeManager = playerFactory.timeManager.get();
         PlayerFactory.checkNotNull(timeManager, 2);
-        final ChessVariant variant = playerFactory.variantProvider.get();
+        final ChessVariant variant = playerFactory.validator.get();
         PlayerFactory.checkNotNull(variant, 3);
-        final BaseChessEngine.Options options = playerFactory.optionsProvider.get();
+        final BaseChessEngine.Creator options = playerFactory.engineFactory.get();
         PlayerFactory.checkNotNull(options, 4);
         PlayerFactory.checkNotNull(settings, 5);
         final MicromaxPlayer engine = new MicromaxPlayer(context, timeManager, variant, options, settings);

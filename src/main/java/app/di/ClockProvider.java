@@ -2,7 +2,7 @@ package app.di;
 
 import game.theme.ThemeSet;
 import game.theme.Themes;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ public final class ClockProvider implements Factory {
         if (this.module == null) {
             throw null;
         }
-        // Always returns the same Themes.DEFAULT reference. No new object is made per call.
-        ThemeSet themes = Themes.DEFAULT;
-        CellUtils.checkNotNull(themes, "Cannot return null from a non-@Nullable @Provides method");
+        // Always returns the same Themes.classic reference. No new object is made per call.
+        ThemeSet themes = Themes.classic;
+        Preconditions.checkNotNull(themes, "Cannot return null from a non-@Nullable @Provides method");
         return themes;
     }
 }

@@ -1,23 +1,23 @@
 package app.di;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
-import core.AppConfig;
+import core.AppInfo;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Returns the injected AppConfig unchanged. Its provider runs before the module null check, so it
+ * Returns the injected AppInfo unchanged. Its provider runs before the module null check, so it
  * is fetched even when that check throws.
  */
 public final class ConfigProvider implements Factory {
     public final ChessModule module;
 
-    public final Provider<AppConfig> configSourceProvider;
+    public final Provider<AppInfo> configSourceProvider;
 
-    public ConfigProvider(ChessModule module, Provider<AppConfig> configSourceProvider) {
+    public ConfigProvider(ChessModule module, Provider<AppInfo> configSourceProvider) {
         this.module = module;
         this.configSourceProvider = configSourceProvider;
     }
@@ -25,11 +25,11 @@ public final class ConfigProvider implements Factory {
     @Override
     public Object get() {
         ChessModule module = this.module;
-        AppConfig config = configSourceProvider.get();
+        AppInfo config = configSourceProvider.get();
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import com.rensalix.serializable.settings.AIDifficulty;
 
 import app.ai.DifficultyList;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class DifficultyListProvider implements Factory {
         // Lists every AIDifficulty in declaration order. values() makes a new array each call, and
         // Arrays.asList gives a fixed-size list backed by it.
         DifficultyList difficulties = new DifficultyList(Arrays.asList(AIDifficulty.values()));
-        CellUtils.checkNotNull(difficulties, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(difficulties, "Cannot return null from a non-@Nullable @Provides method");
         return difficulties;
     }
 }

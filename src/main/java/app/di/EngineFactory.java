@@ -2,15 +2,14 @@ package app.di;
 
 import app.engine.micromax.BaseChessEngine;
 import app.engine.micromax.MicromaxEngine;
-import app.chess.engine.micromax.MicromaxEngineFactory;
-import app.context.GameContext;
+import game.logging.GameContext;
 
 public class EngineFactory {
     /**
      * Builds a MicromaxEngine for the GameContext from factory's loggerProvider. A null factory
      * throws before anything else runs.
      */
-    public static BaseChessEngine createBoardEngine(MicromaxEngineFactory factory) {
+    public static BaseChessEngine createBoardEngine(app.engine.micromax.EngineFactory factory) {
         if (factory == null) {
             throw null;
         }
@@ -18,7 +17,7 @@ public class EngineFactory {
         final Object game = MicromaxEngine.state;
         final GameContext gameContext = factory.loggerProvider.get();
         // A null context fails here, tagged 1, before the engine is constructed.
-        MicromaxEngineFactory.checkNotNull(gameContext, 1);
+        app.engine.micromax.EngineFactory.checkNotNull(gameContext, 1);
         return new MicromaxEngine(gameContext);
     }
 }

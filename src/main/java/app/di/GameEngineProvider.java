@@ -3,7 +3,7 @@ package app.di;
 import chess.game.ChessGame;
 import app.session.GameDependencies;
 import app.session.GameSession;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -34,7 +34,7 @@ public final class GameEngineProvider implements Factory {
         ChessGame game = dependencies.gameProvider.get();
         GameDependencies.checkNotNull(game, 1);
         GameSession session = new GameSession(game, false);
-        CellUtils.checkNotNull(session, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable @Provides method");
         return session;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import core.GameModel;
+import chess.game.GameModel;
 
 public class GameModelImpl extends GameModel {
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -21,7 +21,7 @@ public final class GameModelProvider implements Factory {
             throw null;
         }
         GameModelImpl model = new GameModelImpl(module);
-        CellUtils.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import chess.side.ChessSideResolver;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -28,7 +28,7 @@ public final class LocaleProvider implements Factory {
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
         return resolver;
     }
 }

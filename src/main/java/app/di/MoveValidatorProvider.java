@@ -4,7 +4,7 @@ import com.rensalix.serializable.chess.models.ChessPieceMove;
 
 import app.game.GameCreator;
 import app.game.GameImpl;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class MoveValidatorProvider implements Factory {
         // params is read once, outside the lambda, so every game this creator makes shares that
         // same params object.
         GameCreator creator = (side, name, engine) -> GameFactory.createGame(params, side, name, engine);
-        CellUtils.checkNotNull(creator, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(creator, "Cannot return null from a non-@Nullable @Provides method");
         return creator;
     }
 }

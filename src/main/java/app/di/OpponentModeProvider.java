@@ -1,9 +1,9 @@
 package app.di;
 
-import app.platform.Platform;
+import app.game.platform.Platform;
 import app.player.OfflinePlayer;
 import app.player.OnlinePlayer;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -45,7 +45,7 @@ public final class OpponentModeProvider implements Factory {
             // A null platform matches neither Google constant, so it also gets the offline player.
             player = offlinePlayer;
         }
-        CellUtils.checkNotNull(player, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(player, "Cannot return null from a non-@Nullable @Provides method");
         return player;
     }
 }

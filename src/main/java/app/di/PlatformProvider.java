@@ -1,22 +1,22 @@
 package app.di;
 
-import app.PlatformInfo;
-import app.util.CellUtils;
+import app.game.catalog.GameEntry;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Returns the injected PlatformInfo unchanged. Its provider is invoked before the module null
+ * Returns the injected GameEntry unchanged. Its provider is invoked before the module null
  * check, so it runs even if that check throws.
  */
 public final class PlatformProvider implements Factory {
     public final AppModule module;
 
-    public final Provider<PlatformInfo> platformSourceProvider;
+    public final Provider<GameEntry> platformSourceProvider;
 
-    public PlatformProvider(AppModule module, Provider<PlatformInfo> platformSourceProvider) {
+    public PlatformProvider(AppModule module, Provider<GameEntry> platformSourceProvider) {
         this.module = module;
         this.platformSourceProvider = platformSourceProvider;
     }
@@ -24,11 +24,11 @@ public final class PlatformProvider implements Factory {
     @Override
     public Object get() {
         AppModule module = this.module;
-        PlatformInfo platformInfo = platformSourceProvider.get();
+        GameEntry platformInfo = platformSourceProvider.get();
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(platformInfo, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(platformInfo, "Cannot return null from a non-@Nullable @Provides method");
         return platformInfo;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.player.Player;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -28,7 +28,7 @@ public final class PlayerProvider implements Factory {
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(player, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(player, "Cannot return null from a non-@Nullable @Provides method");
         return player;
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.player.ui.Presenter;
 import app.player.ui.View;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -29,7 +29,7 @@ public final class PresenterProvider implements Factory {
         // The view is wrapped in a ViewAdapter rather than given to the Presenter directly. A new
         // adapter and presenter are made per call.
         Presenter presenter = new Presenter(new ViewAdapter(view));
-        CellUtils.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import chess.game.ChessGame;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -28,7 +28,7 @@ public final class ResourceProvider implements Factory {
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(game, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(game, "Cannot return null from a non-@Nullable @Provides method");
         return game;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import chess.adapter.ChessBoardAdapter;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -28,7 +28,7 @@ public final class ScoreProvider implements Factory {
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
         return adapter;
     }
 }

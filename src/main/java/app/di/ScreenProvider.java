@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import core.Screen;
 
@@ -29,7 +29,7 @@ public final class ScreenProvider implements Factory {
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(screen, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(screen, "Cannot return null from a non-@Nullable @Provides method");
         return screen;
     }
 }

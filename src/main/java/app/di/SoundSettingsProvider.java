@@ -1,7 +1,7 @@
 package app.di;
 
 import app.board.sound.SoundSettings;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -21,7 +21,7 @@ public final class SoundSettingsProvider implements Factory {
             throw null;
         }
         SoundSettings settings = new SoundSettings(true);
-        CellUtils.checkNotNull(settings, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable @Provides method");
         return settings;
     }
 }

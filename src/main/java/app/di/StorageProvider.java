@@ -1,7 +1,7 @@
 package app.di;
 
 import app.data.Storage;
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -28,7 +28,7 @@ public final class StorageProvider implements Factory {
         if (module == null) {
             throw null;
         }
-        CellUtils.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
         return storage;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.CellUtils;
+import dagger.internal.Preconditions;
 
 import core.StoreInfo;
 
@@ -24,7 +24,7 @@ public final class StoreInfoProvider implements Factory {
                 "0000000001", "0000000002", "Chess", "The best classic Chess app for your device.",
                 "https://images.example/icon.png",
                 "chess");
-        CellUtils.checkNotNull(storeInfo, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(storeInfo, "Cannot return null from a non-@Nullable @Provides method");
         return storeInfo;
     }
 }

@@ -15,7 +15,7 @@ public class ChessBoardAdapter implements BoardAdapter {
 
     @Override
     public Cell getHighlightedCell() {
-        return variant.getSelectedCell();
+        return variant.getOnlyMovableCell();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package chess.adapter;
 
 import chess.rules.ChessVariant;
-import f.b.c_2;
+import dagger.internal.Factory;
 
-public final class ChessBoardAdapterProvider implements c_2 {
-  public final j.a.a<ChessVariant> variantProvider;
+public final class ChessBoardAdapterProvider implements Factory {
+  public final javax.inject.Provider<ChessVariant> variantProvider;
 
-  public ChessBoardAdapterProvider(j.a.a<ChessVariant> variantProvider) {
+  public ChessBoardAdapterProvider(javax.inject.Provider<ChessVariant> variantProvider) {
     this.variantProvider = variantProvider;
   }
 

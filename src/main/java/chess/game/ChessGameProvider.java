@@ -1,14 +1,14 @@
 package chess.game;
 
 import chess.rules.ChessVariant;
-import f.b.c_2;
+import dagger.internal.Factory;
 import game.logging.GameContext;
 
-public final class ChessGameProvider implements c_2 {
-  public final j.a.a<GameContext> contextProvider;
-  public final j.a.a<ChessVariant> variantProvider;
+public final class ChessGameProvider implements Factory {
+  public final javax.inject.Provider<GameContext> contextProvider;
+  public final javax.inject.Provider<ChessVariant> variantProvider;
 
-  public ChessGameProvider(j.a.a<GameContext> contextProvider, j.a.a<ChessVariant> variantProvider) {
+  public ChessGameProvider(javax.inject.Provider<GameContext> contextProvider, javax.inject.Provider<ChessVariant> variantProvider) {
     this.contextProvider = contextProvider;
     this.variantProvider = variantProvider;
   }

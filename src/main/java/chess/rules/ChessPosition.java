@@ -1,5 +1,9 @@
 package chess.rules;
 
+import com.google.common.collect.Iterables;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
 import com.rensalix.serializable.chess.models.ChessPieceType;
 import com.rensalix.serializable.chess.models.ChessPieceTypeNoColor;
@@ -8,7 +12,6 @@ import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
-import e.f.b.c.d.n.v.f_2;
 import game.board.ArrayBoard;
 import game.core.cell.CellUtils;
 import game.controller.AbstractGameController;
@@ -16,7 +19,7 @@ import game.core.geometry.CellOffset;
 import game.core.geometry.Direction;
 import game.core.material.MaterialBalance;
 import game.core.piece.PieceFactory;
-import game.core.result.GameResult;
+import app.game.result.GameResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +31,7 @@ import java.util.Map;
  * Rules-level model of one chess game: board, side to move, castling rights and a count of every
  * position seen, used for threefold repetition.
  */
-public class ChessPosition extends AbstractGameController implements ChessVariant {
+public class ChessPosition extends AbstractGameController<ChessPieceType, ChessPieceMove> implements ChessVariant {
 
   public static final Dimension SIZE = Dimension.of(8, 8);
 
@@ -66,13 +69,13 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
    * to move and castling flags are left as they are; reset sets them.
    */
   public final void loadFromRows(final List<String> rows) {
-    f_2.K(rows.size() == SIZE.getNumberOfRows());
-    f_2.K(rows.get(0).length() == SIZE.getNumberOfColumns());
+    Preconditions.checkArgument(rows.size() == SIZE.getNumberOfRows());
+    Preconditions.checkArgument(rows.get(0).length() == SIZE.getNumberOfColumns());
 
     // clear the board
-    board.pieceCount = 0;
-    board.typeIds.fill(-1);
-    board.pieceIndices.fill(-1);
+    board.version = 0;
+    board.primary.fill(-1);
+    board.secondary.fill(-1);
     // Any character outside the twelve piece letters, such as '.', leaves the cell empty.
     for (final Cell cell : SIZE) {
       final char piece =
@@ -121,12 +124,12 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
       }
       if (actualPiece != null) {
         // place the piece and give it the next piece index
-        f_2.K(board.isEmpty(cell));
+        Preconditions.checkArgument(board.isEmpty(cell));
         // Piece indices follow the order of SIZE iteration, so they restart from 0 on every load.
-        board.typeIds.values[CellUtils.toIndex(cell, board.typeIds.dimension)] = actualPiece.getId();
-        board.pieceIndices.values[CellUtils.toIndex(cell, board.pieceIndices.dimension)] =
-            board.pieceCount;
-        board.pieceCount++;
+        board.primary.values[CellUtils.toIndex(cell, board.primary.dimension)] = actualPiece.getId();
+        board.secondary.values[CellUtils.toIndex(cell, board.secondary.dimension)] =
+            board.version;
+        board.version++;
       }
     }
   }
@@ -135,7 +138,7 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
   public final void recordPosition() {
     final StringBuilder sb = new StringBuilder();
     for (final Cell cell : SIZE) {
-      final ChessPieceType piece = (ChessPieceType) board.get(cell);
+      final ChessPieceType piece = (ChessPieceType) board.pieceAt(cell);
       final String pieceStr;
       if (piece == null) {
         pieceStr = ".";
@@ -191,12 +194,12 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
         .append(toBit(blackKingsideCastle))
         .append(toBit(blackQueensideCastle));
 
-    final ChessPieceMove lastMove = (ChessPieceMove) f_2.f0(moves, null);
+    final ChessPieceMove lastMove = (ChessPieceMove) Iterables.getLast(moves, null);
     final boolean hadLastPawnMove;
     if (lastMove != null) {
       // The board already holds the moved piece on the destination cell, so the piece type is read
       // there, not at the origin.
-      final ChessPieceType startingPiece = (ChessPieceType) board.get(lastMove.getToCell());
+      final ChessPieceType startingPiece = (ChessPieceType) board.pieceAt(lastMove.getToCell());
       hadLastPawnMove =
           (startingPiece != null
               && ChessPieceTypeNoColor.from(startingPiece) == ChessPieceTypeNoColor.PAWN
@@ -259,13 +262,13 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
   }
 
   @Override
-  public boolean makeLegalMove(final PieceMove pieceMove) {
+  public boolean isLegal(final ChessPieceMove pieceMove) {
     final ChessPieceMove move = (ChessPieceMove) pieceMove;
-    final ChessPieceType movingPiece = (ChessPieceType) board.get(move.getFromCell());
+    final ChessPieceType movingPiece = (ChessPieceType) board.pieceAt(move.getFromCell());
     boolean isMoveLogicSound = false;
 
     if (movingPiece != null && movingPiece.getSide() == sideToMove) {
-      final ChessPieceType targetPiece = (ChessPieceType) board.get(move.getToCell());
+      final ChessPieceType targetPiece = (ChessPieceType) board.pieceAt(move.getToCell());
       if (targetPiece == null || targetPiece.getSide() != sideToMove) {
         final ChessPieceTypeNoColor piece = ChessPieceTypeNoColor.from(movingPiece);
         // Castling is reached only when this fails. A king moving two columns does not attack its
@@ -314,17 +317,17 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
                 isMoveLogicSound =
                     (sideToMove == GameSide.FIRST
                         ? (move.getFromCell().getRow() == 4
-                            && f_2.W(
+                            && Objects.equal(
                                 lastMove.getFromCell(),
                                 Cell.of(6, move.getToCell().getColumn()))
-                            && f_2.W(
+                            && Objects.equal(
                                 lastMove.getToCell(),
                                 Cell.of(4, move.getToCell().getColumn())))
                         : (move.getFromCell().getRow() == 3
-                            && f_2.W(
+                            && Objects.equal(
                                 lastMove.getFromCell(),
                                 Cell.of(1, move.getToCell().getColumn()))
-                            && f_2.W(
+                            && Objects.equal(
                                 lastMove.getToCell(),
                                 Cell.of(3, move.getToCell().getColumn()))));
               }
@@ -347,7 +350,7 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
             if (isMoveLogicSound) {
               final int cornerColumn = isKingSide ? 7 : 0;
               final Cell cornerCell = Cell.of(backRow, cornerColumn);
-              final ChessPieceType cornerPiece = (ChessPieceType) board.get(cornerCell);
+              final ChessPieceType cornerPiece = (ChessPieceType) board.pieceAt(cornerCell);
               // The rook attacking the king's cell proves every cell between them is empty.
               isMoveLogicSound =
                   cornerPiece != null
@@ -379,11 +382,11 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
       isMoveNonSuicidal = !isInCheck(sideToMove);
 
       // restore the board from the copy
-      f_2.K(board.dimension == boardCopy.dimension);
+      Preconditions.checkArgument(board.primary.dimension == boardCopy.primary.dimension);
       // All three board parts are restored from the copy so the trial leaves no trace.
-      board.pieceCount = boardCopy.pieceCount;
-      board.typeIds.copyFrom(boardCopy.typeIds);
-      board.pieceIndices.copyFrom(boardCopy.pieceIndices);
+      board.version = boardCopy.version;
+      board.primary.copyFrom(boardCopy.primary);
+      board.secondary.copyFrom(boardCopy.secondary);
     }
     return isMoveNonSuicidal;
   }
@@ -391,7 +394,7 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
   @Override
   public void reset() {
     final List<String> rows =
-        e.f.c.b.f_2.x(
+        ImmutableList.of(
             "rnbqkbnr",
             "pppppppp",
             "........",
@@ -421,7 +424,7 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
   }
 
   @Override
-  public void applyMove(final PieceMove move) {
+  public void makeMove(final ChessPieceMove move) {
     performMove((ChessPieceMove) move, false);
   }
 
@@ -430,7 +433,7 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
    * first side moves toward higher rows.
    */
   public final boolean attacks(final Cell attackerCell, final Cell targetCell) {
-    final ChessPieceType attacker = (ChessPieceType) board.get(attackerCell);
+    final ChessPieceType attacker = (ChessPieceType) board.pieceAt(attackerCell);
     if (attacker == null) {
       return false;
     }
@@ -495,7 +498,7 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
 
   public final Cell findKing(final GameSide side) {
     for (final Cell cell : SIZE) {
-      final ChessPieceType piece = (ChessPieceType) board.get(cell);
+      final ChessPieceType piece = (ChessPieceType) board.pieceAt(cell);
       if (piece != null
           && ChessPieceTypeNoColor.from(piece) == ChessPieceTypeNoColor.KING
           && piece.getSide() == side) {
@@ -508,10 +511,10 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
   public final boolean isAttacked(final Cell cell, final GameSide attackerSide) {
     for (final Cell attackerCell : SIZE) {
       // A cell does not attack itself.
-      if (f_2.W(attackerCell, cell)) {
+      if (Objects.equal(attackerCell, cell)) {
         continue;
       }
-      final ChessPieceType attacker = (ChessPieceType) board.get(attackerCell);
+      final ChessPieceType attacker = (ChessPieceType) board.pieceAt(attackerCell);
       if (attacker != null && attacker.getSide() == attackerSide) {
         if (attacks(attackerCell, cell)) {
           return true;
@@ -537,7 +540,7 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
     }
 
     final ChessPieceTypeNoColor piece =
-        ChessPieceTypeNoColor.from((ChessPieceType) board.get(move.getFromCell()));
+        ChessPieceTypeNoColor.from((ChessPieceType) board.pieceAt(move.getFromCell()));
     // A king moving more than one column is taken as castling, which relies on makeLegalMove
     // having allowed only the castling destinations.
     if (piece == ChessPieceTypeNoColor.KING
@@ -549,13 +552,13 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
       final int kingSide = (sideToMove == GameSide.FIRST) ? 0 : 7;
       final int rookColumn = isKingSide ? 7 : 0;
       final Cell rookCell = Cell.of(kingSide, rookColumn);
-      f_2.K(ChessPieceTypeNoColor.from((ChessPieceType) board.get(rookCell))
+      Preconditions.checkArgument(ChessPieceTypeNoColor.from((ChessPieceType) board.pieceAt(rookCell))
           == ChessPieceTypeNoColor.ROOK);
-      f_2.K(((ChessPieceType) board.get(rookCell)).getSide() == sideToMove);
+      Preconditions.checkArgument(((ChessPieceType) board.pieceAt(rookCell)).getSide() == sideToMove);
       final int rookEndColumn = isKingSide ? 5 : 3;
       final Cell rookEndPos = Cell.of(kingSide, rookEndColumn);
-      f_2.K(board.isEmpty(rookEndPos));
-      f_2.K(board.isEmpty(rookEndPos));
+      Preconditions.checkArgument(board.isEmpty(rookEndPos));
+      Preconditions.checkArgument(board.isEmpty(rookEndPos));
       board.movePiece(rookCell, rookEndPos);
     } else {
       // Here this is the promotion row, the far side from the mover: 7 for the first side, 0 for
@@ -570,9 +573,9 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
           && board.isEmpty(move.getToCell())) {
         // en passant: remove the passed pawn
         final Cell enemyPawnCell = Cell.of(move.getFromCell().getRow(), move.getToCell().getColumn());
-        f_2.K(!board.isEmpty(enemyPawnCell));
-        board.typeIds.values[CellUtils.toIndex(enemyPawnCell, board.typeIds.dimension)] = -1;
-        board.pieceIndices.values[CellUtils.toIndex(enemyPawnCell, board.pieceIndices.dimension)] = -1;
+        Preconditions.checkArgument(!board.isEmpty(enemyPawnCell));
+        board.primary.values[CellUtils.toIndex(enemyPawnCell, board.primary.dimension)] = -1;
+        board.secondary.values[CellUtils.toIndex(enemyPawnCell, board.secondary.dimension)] = -1;
       }
       board.movePiece(move.getFromCell(), move.getToCell());
 
@@ -581,8 +584,8 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
         final Cell toCell = move.getToCell();
         // Only the type id is replaced, so the promoted piece keeps the pawn's piece index.
         ChessPieceType promote = move.getPreferredPromotion().to(sideToMove);
-        f_2.K(!board.isEmpty(toCell));
-        board.typeIds.values[CellUtils.toIndex(toCell, board.typeIds.dimension)] = promote.getId();
+        Preconditions.checkArgument(!board.isEmpty(toCell));
+        board.primary.values[CellUtils.toIndex(toCell, board.primary.dimension)] = promote.getId();
       }
     }
 
@@ -620,7 +623,7 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
     }
     for (final Cell cell : SIZE) {
       final int pieceIndex =
-          board.pieceIndices.values[CellUtils.toIndex(cell, board.pieceIndices.dimension)];
+          board.secondary.values[CellUtils.toIndex(cell, board.secondary.dimension)];
       if (pieceIndex != -1) {
         cellCache[pieceIndex] = cell;
       }
@@ -637,7 +640,7 @@ public class ChessPosition extends AbstractGameController implements ChessVarian
     final Map<ChessPieceTypeNoColor, Integer> values = new HashMap<>();
 
     for (final Cell cell : SIZE) {
-      final ChessPieceType piece = (ChessPieceType) board.get(cell);
+      final ChessPieceType piece = (ChessPieceType) board.pieceAt(cell);
       if (piece == null || piece.getSide() != side) {
         continue;
       }

@@ -7,10 +7,10 @@ import game.core.piece.PieceFactory;
 /**
  * Creates a new ChessPosition from the provider's piece factory on every get() call.
  */
-public final class ChessPositionProvider implements f.b.c_2 {
-  public final j.a.a<PieceFactory<ChessPieceType>> provider;
+public final class ChessPositionProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<PieceFactory<ChessPieceType>> provider;
 
-  public ChessPositionProvider(final j.a.a<PieceFactory<ChessPieceType>> provider) {
+  public ChessPositionProvider(final javax.inject.Provider<PieceFactory<ChessPieceType>> provider) {
     this.provider = provider;
   }
 

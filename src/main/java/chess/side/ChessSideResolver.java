@@ -2,8 +2,8 @@ package chess.side;
 
 import com.rensalix.serializable.chess.models.ChessPieceType;
 import com.rensalix.serializable.side.GameSide;
-import game.piece.PieceFactory;
-import game.piece.PieceKind;
+import game.core.piece.PieceFactory;
+import app.game.piece.PieceKind;
 
 public class ChessSideResolver implements PieceFactory {
 

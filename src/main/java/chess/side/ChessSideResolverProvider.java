@@ -1,8 +1,8 @@
 package chess.side;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-public final class ChessSideResolverProvider implements c_2 {
+public final class ChessSideResolverProvider implements Factory {
 
   /**
    * Each call returns a new resolver.

@@ -1,5 +1,6 @@
 package chess.view;
 
+import com.google.common.base.Preconditions;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -10,18 +11,17 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 
-import e.f.b.c.d.n.v.f_2;
 import game.board.ArrayBoard;
 import chess.common.observable.Observable;
-import chess.context.GameContext;
-import chess.context.GameLogger;
+import game.logging.GameContext;
+import game.logging.Logger;
 import game.controller.GameController;
 import chess.event.EventBus;
 import chess.event.GameEvent;
 import chess.event.GameEventType;
 import chess.layout.BoardLayout;
 import chess.listener.board.BoardEventHandler;
-import chess.piece.PieceKind;
+import app.game.piece.PieceKind;
 import chess.resource.ResourceStore;
 import chess.scene.BoardChangeEvent;
 import chess.scene.CellPosition;
@@ -41,7 +41,7 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
   public final List<Image> hintImages = new ArrayList<>();
   public final List<Cell> hintCells = new ArrayList<>();
 
-  public final GameLogger pieceSkin;
+  public final Logger pieceSkin;
   public final BoardLayout boardState;
   public final GameController<TYPE, Cell, Dimension, MOVE> rules;
   public final ResourceStore coordinateMapper;
@@ -79,10 +79,10 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
   @Override
   public void showHintsFor(Coordinate coordinate) {
     Cell focusCell = (Cell) coordinate;
-    f_2.K(dirty);
+    Preconditions.checkArgument(dirty);
     // Hints are built only once until clear() empties the list. They are never built while input
     // is disabled or after the game is over.
-    if (!hintCells.isEmpty() || !boardState.isInputEnabled() || rules.getEndState().isGameOver()) {
+    if (!hintCells.isEmpty() || !boardState.isInputEnabled() || rules.getEndState().isOver()) {
       return;
     }
 
@@ -92,12 +92,12 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
       // checks. refreshHints maps back with toView.
       Cell fromCell = coordinateMapper.fromView(focusCell);
       // Every cell of the board area is tried as a target.
-      for (Cell m : ((ArrayBoard) rules.getBoardState()).area.cells) {
+      for (Cell m : ((ArrayBoard) rules.getBoardState()).primary.dimension) {
         if (((GameController) rules).isLegal(ChessPieceMove.of(fromCell, m)))
           addHint(m);
       }
     } else {
-      for (Cell m : ((ArrayBoard) rules.getBoardState()).area.cells) {
+      for (Cell m : ((ArrayBoard) rules.getBoardState()).primary.dimension) {
         if (rules.hasLegalMoveFrom(m))
           addHint(m);
       }
@@ -116,7 +116,8 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
   }
 
   public final void addHint(Cell cell) {
-    Texture texture = f_2.I0(pieceSkin, assets, "PieceHint.png", Texture.class);
+    if (!assets.isLoaded("PieceHint.png")) assets.load("PieceHint.png", Texture.class);
+    Texture texture = assets.finishLoadingAsset("PieceHint.png");
     Image hint = new Image(texture);
     hint.addAction(Actions.alpha(1));
     hint.setScale(0.95f);
@@ -144,8 +145,8 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
   }
 
   public final void refreshHints() {
-    f_2.K(dirty);
-    f_2.K(hintCells.size() == hintImages.size());
+    Preconditions.checkArgument(dirty);
+    Preconditions.checkArgument(hintCells.size() == hintImages.size());
 
     // Each hint follows the current cell size and position, so resizing or redrawing the board
     // keeps hints aligned.
@@ -153,9 +154,9 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
       Image image = hintImages.get(i);
       Cell cell = hintCells.get(i);
 
-      f_2.f1(image, boardView.getCellSize());
+      image.setSize(boardView.getCellSize(), boardView.getCellSize());
       CellPosition position = boardView.getCellPosition(coordinateMapper.toView(cell));
-      f_2.b1(image, position.x, position.y);
+      image.setPosition(position.x, position.y);
     }
   }
 

@@ -7,7 +7,7 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
 import chess.common.observable.Observable;
-import chess.context.GameContext;
+import game.logging.GameContext;
 import game.controller.GameController;
 import chess.event.EventBus;
 import chess.event.GameEvent;

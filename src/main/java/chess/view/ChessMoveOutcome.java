@@ -1,9 +1,9 @@
 package chess.view;
 
+import com.google.common.base.Preconditions;
 import com.rensalix.serializable.chess.models.ChessPieceType;
 import com.rensalix.serializable.tile.Cell;
 
-import e.f.b.c.d.n.v.f_2;
 import game.board.delta.PieceDelta;
 import chess.piece.PieceMoveEntry;
 
@@ -22,18 +22,18 @@ public class ChessMoveOutcome implements MoveOutcome<ChessPieceType> {
   public ChessMoveOutcome(PieceDelta<ChessPieceType, Cell> delta) {
     // A chess move moves one piece, or two when castling, and never adds pieces. Promotion appears
     // as a type change, not a new piece.
-    f_2.L(delta.movedPieces.size() <= 2, "There could be at most 2 pieces moved (when castling)");
-    f_2.L(delta.newPieces.isEmpty(), "No new piece is expected");
+    Preconditions.checkArgument(delta.movedPieces.size() <= 2, "There could be at most 2 pieces moved (when castling)");
+    Preconditions.checkArgument(delta.newPieces.isEmpty(), "No new piece is expected");
 
     this.movedPieces = delta.movedPieces;
 
     List<Integer> capturedPieces = delta.removedPieceIds;
-    f_2.L(capturedPieces.size() <= 1, "There could be at most one captured piece.");
+    Preconditions.checkArgument(capturedPieces.size() <= 1, "There could be at most one captured piece.");
     // null means no capture, and hasCapture relies on this.
     this.capturedPiece = capturedPieces.isEmpty() ? null : capturedPieces.get(0);
 
     List<PieceMoveEntry<ChessPieceType, Cell>> promotedPieces = delta.typeChangedPieces;
-    f_2.L(promotedPieces.size() <= 1, "There could be at most one promoted piece.");
+    Preconditions.checkArgument(promotedPieces.size() <= 1, "There could be at most one promoted piece.");
     // null means no promotion, and hasPromotion relies on this.
     this.promotedPiece = promotedPieces.isEmpty() ? null : promotedPieces.get(0);
   }

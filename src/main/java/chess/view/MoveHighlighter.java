@@ -1,16 +1,17 @@
 package chess.view;
 
+import com.google.common.collect.Iterables;
+import com.google.common.base.Preconditions;
 import com.badlogic.gdx.assets.AssetManager;
 import com.rensalix.serializable.move.ChessBasedPieceMove;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
-import e.f.b.c.d.n.v.f_2;
 import chess.animation.Action;
 import chess.animation.Animation;
 import chess.animation.ParallelAction;
 import chess.common.observable.Observable;
-import chess.context.GameContext;
+import game.logging.GameContext;
 import game.controller.DailyGameController;
 import chess.event.CaptureEvent;
 import chess.event.CheckEvent;
@@ -23,9 +24,8 @@ import chess.game.GameModel;
 import chess.game.GameState;
 import chess.highlight.CellHighlight;
 import chess.listener.board.BoardEventHandler;
-import chess.move.MoveFactory;
 import chess.move.MoveFactoryProvider;
-import chess.piece.PieceKind;
+import app.game.piece.PieceKind;
 import chess.piece.PieceMoveEntry;
 import chess.resource.ResourceStore;
 import chess.scene.BoardChangeEvent;
@@ -97,7 +97,7 @@ public class MoveHighlighter<TYPE extends PieceKind, MOVE extends ChessBasedPiec
     // Highlights are updated before any animation starts.
     updateHighlights();
 
-    MoveFactory moveAnimationDirector = moveSupplierBus.getValue();
+    MoveFactoryProvider moveAnimationDirector = moveSupplierBus.getValue();
     List<Animation> animations = new ArrayList<>();
 
     // Add all moved pieces
@@ -113,7 +113,7 @@ public class MoveHighlighter<TYPE extends PieceKind, MOVE extends ChessBasedPiec
     }
 
     // Add parallel/composite animation showing all moved and captured pieces
-    Animation animation = animations.isEmpty() ? new Action(e.f.b.c.d.n.v.b.a, "Empty") : new ParallelAction(animations);
+    Animation animation = animations.isEmpty() ? new Action(() -> { }, "Empty") : new ParallelAction(animations);
 
     // Then remove the captured piece from the board
     if (capturedId != null) {
@@ -176,7 +176,7 @@ public class MoveHighlighter<TYPE extends PieceKind, MOVE extends ChessBasedPiec
    * Only repositions the highlights. Which cells they mark is decided by updateHighlights.
    */
   public final void refreshHighlights() {
-    f_2.K(boardAttached);
+    Preconditions.checkArgument(boardAttached);
     checkedHighlight.reposition(boardView);
     lastMoveHighlight.reposition(boardView);
     lastMoveFromHighlight.reposition(boardView);
@@ -193,7 +193,7 @@ public class MoveHighlighter<TYPE extends PieceKind, MOVE extends ChessBasedPiec
     GameState<TYPE, Cell, Dimension, MOVE> state = boardModel.state;
     boolean showLastMoveHints = !state.session.getSettings().players.isHuman(state.getCurrentSide().opponent());
 
-    ChessBasedPieceMove lastMove = showLastMoveHints ? (ChessBasedPieceMove) f_2.f0(boardModel.history.getMoves(), null) : null;
+    ChessBasedPieceMove lastMove = showLastMoveHints ? (ChessBasedPieceMove) Iterables.getLast(boardModel.history.getMoves(), null) : null;
     // With no last move, both cells stay null and are passed on as null.
     Cell lastMoveTo = lastMove != null ? lastMove.getToCell() : null;
     Cell lastMoveFrom = lastMove != null ? lastMove.getFromCell() : null;

@@ -2,7 +2,7 @@ package chess.view;
 
 import com.rensalix.serializable.tile.Cell;
 
-import chess.piece.PieceKind;
+import app.game.piece.PieceKind;
 import chess.piece.PieceMoveEntry;
 
 import java.util.List;

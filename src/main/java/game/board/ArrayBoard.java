@@ -1,28 +1,28 @@
 package game.board;
 
+import com.google.common.base.Preconditions;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 
-import e.f.b.c.d.n.v.f_2;
-import game.engine.core.factory.PieceFactory;
+import engine.game.identity.core.Identifiable;
 import game.grid.PieceIndexArray;
-import game.piece.PieceKind;
-import game.util.CellUtils;
+import app.game.piece.PieceKind;
+import game.core.cell.CellUtils;
 
 /**
  * Keeps two per-cell int arrays of equal dimension; -1 in a slot means the cell is empty.
  */
-public final class ArrayBoard implements Board, CellBoard {
+public final class ArrayBoard<TYPE extends PieceKind> implements Board, CellBoard {
     public int version = 0;
-    public final PieceFactory pieceFactory;
+    public final Identifiable.Creator pieceFactory;
     public final PieceIndexArray primary;
     public final PieceIndexArray secondary;
 
     /**
      * A fresh board starts at version 0 with every cell of both arrays empty.
      */
-    public ArrayBoard(PieceFactory pieceFactory, Dimension dim) {
+    public ArrayBoard(Identifiable.Creator pieceFactory, Dimension dim) {
         this.pieceFactory = pieceFactory;
         // -1 marks an empty cell
         this.primary = new PieceIndexArray(dim);
@@ -72,7 +72,7 @@ public final class ArrayBoard implements Board, CellBoard {
      */
     @SuppressWarnings("unused")
     public void movePiece(Cell sCoord, Cell tCoord) {
-        f_2.K(!isEmpty(sCoord));
+        Preconditions.checkArgument(!isEmpty(sCoord));
         // The target is written before the source is cleared, and any value already at the target
         // is overwritten.
         PieceIndexArray array = this.primary;
@@ -93,7 +93,7 @@ public final class ArrayBoard implements Board, CellBoard {
      * Uses the given arrays as they are, with no -1 fill.
      */
     public ArrayBoard(PieceIndexArray current, PieceIndexArray secondary,
-               PieceFactory factory, int version) {
+               Identifiable.Creator factory, int version) {
         this.primary = current;
         this.secondary = secondary;
         this.pieceFactory = factory;

@@ -3,7 +3,7 @@ package game.board;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
 
-import game.piece.PieceKind;
+import app.game.piece.PieceKind;
 
 /**
  * Board type is generic over piece kind and coordinate, with the dimension type tied to that same

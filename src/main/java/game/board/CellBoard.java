@@ -3,7 +3,7 @@ package game.board;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
-import game.piece.PieceKind;
+import app.game.piece.PieceKind;
 
 /**
  * Specialises Board to the Cell coordinate and its Dimension.

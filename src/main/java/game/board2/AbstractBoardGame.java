@@ -1,5 +1,7 @@
 package game.board2;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
 import com.google.common.collect.ImmutableList;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
 import com.rensalix.serializable.chess.models.ChessPieceType;
@@ -15,17 +17,16 @@ import game.board.ArrayBoard;
 import game.board.delta.PieceDelta;
 import chess.game.ChessGame;
 import game.controller.GameController;
-import app.game.logging.GameContext;
-import app.game.logging.Logger;
+import game.logging.GameContext;
+import game.logging.Logger;
 import app.game.logging.LoggerImpl;
 import app.game.piece.PieceKind;
-import app.game.piece.PieceMoveEntry;
+import chess.piece.PieceMoveEntry;
 import app.game.result.GameResult;
-import app.game.util.CellUtils;
+import game.core.cell.CellUtils;
 import chess.view.ChessMoveOutcome;
 import chess.view.Outcome;
 
-import e.f.b.c.d.n.v.f_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -91,12 +92,12 @@ public abstract class AbstractBoardGame<
 
         // Copy taken before the move, because makeMove changes the live board that newState points
         // to.
-        final ArrayBoard<ChessPieceType> copy = ((ArrayBoard<ChessPieceType>) game.chessController.getBoardView()).copy();
-        game.chessController.makeMove(chessMove);
-        final ArrayBoard<ChessPieceType> newState = (ArrayBoard<ChessPieceType>) game.chessController.getBoardView();
+        final ArrayBoard<ChessPieceType> copy = ((ArrayBoard<ChessPieceType>) game.variant.getBoardView()).copy();
+        game.variant.makeMove(chessMove);
+        final ArrayBoard<ChessPieceType> newState = (ArrayBoard<ChessPieceType>) game.variant.getBoardView();
 
         final Dimension dim = copy.primary.dimension;
-        f_2.K(f_2.W(dim, newState.primary.dimension));
+        Preconditions.checkArgument(Objects.equal(dim, newState.primary.dimension));
 
         // Both maps are filled together, so every id in prevCoords also has an entry in prevTypes.
         Map<Integer, Coordinate> prevCoords = new HashMap<>();
@@ -107,7 +108,7 @@ public abstract class AbstractBoardGame<
             // -1 marks an empty cell
             if (index != -1) {
                 prevCoords.put(index, coordinate);
-                prevTypes.put(index, copy.primary.indices[CellUtils.toIndex((Cell) coordinate, copy.primary.dimension)]);
+                prevTypes.put(index, copy.primary.values[CellUtils.toIndex((Cell) coordinate, copy.primary.dimension)]);
             }
         }
 
@@ -129,13 +130,13 @@ public abstract class AbstractBoardGame<
                 if (previousCoords == null) {
                     created.add(moveEntry);
                 } else {
-                    if (!f_2.W(previousCoords, coordinate)) {
+                    if (!Objects.equal(previousCoords, coordinate)) {
                         moved.add(moveEntry);
                     }
 
                     // Unboxing is safe because prevTypes has every key of prevCoords.
                     int prevType = prevTypes.get(pieceId);
-                    if (prevType != newState.primary.indices[CellUtils.toIndex((Cell) coordinate, newState.primary.dimension)]) {
+                    if (prevType != newState.primary.values[CellUtils.toIndex((Cell) coordinate, newState.primary.dimension)]) {
                         typeChanged.add(moveEntry);
                     }
                 }
@@ -173,7 +174,7 @@ public abstract class AbstractBoardGame<
         ((LoggerImpl) logger).info("Loading game with dimension %s num moves %d", other.toString(), moves.size());
 
         // Checked before resetGame so a rejected load keeps the current game.
-        if (!f_2.W(other, ((ArrayBoard) controller.getBoardState()).primary.dimension)) {
+        if (!Objects.equal(other, ((ArrayBoard) controller.getBoardState()).primary.dimension)) {
             ((LoggerImpl) logger).warn("Failed to load game due to dimension mismatch: other: %s vs current: %s", other.toString(), ((ArrayBoard) controller.getBoardState()).primary.dimension.toString());
             return false;
         }

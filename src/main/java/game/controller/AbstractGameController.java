@@ -8,7 +8,7 @@ import game.board.ArrayBoard;
 import game.board.Board;
 import game.board.CellBoard;
 import chess.rules.ChessPosition;
-import app.game.piece.PieceFactory;
+import game.core.piece.PieceFactory;
 import app.game.piece.PieceKind;
 import app.game.ui.Selectable;
 
@@ -82,7 +82,7 @@ public abstract class AbstractGameController
         Cell movable = null;
         // Returns the second time a movable cell turns up, so the answer is null for zero or for
         // several cells.
-        for (Cell cell : ChessPosition.BOARD_SIZE) {
+        for (Cell cell : ChessPosition.SIZE) {
             if (hasLegalMoveFrom(cell)) {
                 if (movable != null) return null;
                 movable = cell;
@@ -96,9 +96,9 @@ public abstract class AbstractGameController
         final PieceKind pieceAt = board.pieceAt(cell);
         // Only pieces of the side from getSide2() can start a move.
         if (pieceAt != null
-                && ((PieceFactory) playerSides).sideOf(pieceAt) == getSide2()) {
+                && ((PieceFactory) playerSides).getSide(pieceAt) == getSide2()) {
             // Every board cell is tried as a destination; isLegal decides.
-            for (Cell dest : ChessPosition.BOARD_SIZE) {
+            for (Cell dest : ChessPosition.SIZE) {
                 if (this.isLegal((MOVE) ChessPieceMove.of(cell, dest))) return true;
             }
         }
@@ -110,11 +110,11 @@ public abstract class AbstractGameController
         final ArrayList<MOVE> list = new ArrayList<>();
         // Checks every origin and destination pair, so the work grows with the square of the cell
         // count.
-        for (Cell cell : ChessPosition.BOARD_SIZE) {
+        for (Cell cell : ChessPosition.SIZE) {
             final PieceKind pieceAt = board.pieceAt(cell);
             if (pieceAt != null
-                    && ((PieceFactory) playerSides).sideOf(pieceAt) == getSide2()) {
-                for (Cell dest : ChessPosition.BOARD_SIZE) {
+                    && ((PieceFactory) playerSides).getSide(pieceAt) == getSide2()) {
+                for (Cell dest : ChessPosition.SIZE) {
                     final ChessPieceMove move = ChessPieceMove.of(cell, dest);
                     if (this.isLegal((MOVE) move)) list.add((MOVE) move);
                 }

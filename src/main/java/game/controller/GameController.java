@@ -54,4 +54,8 @@ public interface GameController<TYPE extends PieceKind,
      * Callers such as loadGame replay moves here without checking isLegal first.
      */
     void makeMove(MOVE move);
+
+    int getMoveCount();
+
+    boolean hasMoveHistory();
 }

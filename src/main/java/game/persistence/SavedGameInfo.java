@@ -2,7 +2,7 @@ package game.persistence;
 
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
-import app.game.state.GameState;
+import chess.game.GameState;
 
 /**
  * Holds one saved game as its settings, display name and game state, each stored exactly as passed

@@ -1,6 +1,6 @@
 package game.persistence;
 
-import app.game.state.GameState;
+import chess.game.GameState;
 
 /**
  * Pairs encoded game bytes with their state; the array is kept by reference, not copied.

@@ -2,7 +2,7 @@ package game.theme;
 
 import game.color.ColorUtils;
 import game.color.Palette;
-import game.math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Colour presets shared by every theme in Themes.

@@ -1,17 +1,17 @@
 package game.theme;
 
-import f.b.c_2;
-import game.event.Event;
-import game.event.EventBus;
+import dagger.internal.Factory;
+import chess.event.GameEvent;
+import chess.event.EventBus;
 
 /**
  * Builds a ThemedBoard from two providers.
  */
-public final class ThemedBoardFactory implements c_2 {
-    public final j.a.a<EventBus<Event>> stateProvider;
-    public final j.a.a<ThemeSet> themeProvider;
+public final class ThemedBoardFactory implements Factory {
+    public final javax.inject.Provider<EventBus<GameEvent>> stateProvider;
+    public final javax.inject.Provider<ThemeSet> themeProvider;
 
-    public ThemedBoardFactory(j.a.a<EventBus<Event>> stateProvider, j.a.a<ThemeSet> themeProvider) {
+    public ThemedBoardFactory(javax.inject.Provider<EventBus<GameEvent>> stateProvider, javax.inject.Provider<ThemeSet> themeProvider) {
         this.stateProvider = stateProvider;
         this.themeProvider = themeProvider;
     }
@@ -22,7 +22,7 @@ public final class ThemedBoardFactory implements c_2 {
      */
     @Override
     public Object get() {
-        EventBus<Event> state = this.stateProvider.get();
+        EventBus<GameEvent> state = this.stateProvider.get();
         ThemeSet theme = this.themeProvider.get();
         return new ThemedBoard(state, theme);
     }

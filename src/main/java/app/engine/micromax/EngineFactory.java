@@ -1,16 +1,16 @@
 package app.engine.micromax;
 
-import com.boardgame.logging.LoggerFactory;
+import game.logging.GameContext;
 import javax.inject.Provider;
 
 public final class EngineFactory {
 
-  public final Provider<LoggerFactory> loggerProvider;
+  public final Provider<GameContext> loggerProvider;
 
-  public EngineFactory(Provider<LoggerFactory> loggerProvider) {
+  public EngineFactory(Provider<GameContext> loggerProvider) {
 
     // Fails at construction with argument index 1 if the provider is null.
-    this.loggerProvider = checkNotNull((Provider<LoggerFactory>) loggerProvider , 1 );
+    this.loggerProvider = checkNotNull((Provider<GameContext>) loggerProvider , 1 );
   }
 
   /**

@@ -1,20 +1,20 @@
 package app.engine.micromax;
 
-import com.boardgame.logging.LoggerFactory;
+import game.logging.GameContext;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class EngineFactoryProvider implements Factory {
 
-    public final Provider<LoggerFactory> engineFactoryProvider;
+    public final Provider<GameContext> engineFactoryProvider;
 
-    public EngineFactoryProvider(Provider<LoggerFactory> engineFactoryProvider) {
+    public EngineFactoryProvider(Provider<GameContext> engineFactoryProvider) {
         this.engineFactoryProvider = engineFactoryProvider;
     }
 
     @Override
     public Object get() {
-        Provider<LoggerFactory> engineFactoryProvider0 = engineFactoryProvider;
+        Provider<GameContext> engineFactoryProvider0 = engineFactoryProvider;
         return new EngineFactory(engineFactoryProvider0);
     }
 }

@@ -1,6 +1,6 @@
 package app.engine.micromax;
 
-import com.boardgame.logging.LoggerFactory;
+import game.logging.GameContext;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 
@@ -13,7 +13,7 @@ public class MicromaxEngine extends BaseChessEngine {
   public static final MicromaxSearch state = new MicromaxSearch();
 
   public MicromaxEngine(
-    @Provided LoggerFactory loggerFactory) {
+    @Provided GameContext loggerFactory) {
     super(loggerFactory);
     logger.log("Initialize java micromax");
   }

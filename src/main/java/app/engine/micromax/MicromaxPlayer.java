@@ -1,5 +1,6 @@
 package app.engine.micromax;
 
+import com.google.common.base.Throwables;
 import com.boardgame.ai.AiException;
 import com.boardgame.ai.AiPlayer;
 import com.boardgame.ai.AiSettings;
@@ -7,8 +8,8 @@ import com.boardgame.ai.time.TimeManager;
 import game.board2.BoardGame;
 import chess.game.ChessGame;
 import chess.rules.ChessVariant;
-import com.boardgame.logging.Logger;
-import com.boardgame.logging.LoggerFactory;
+import game.logging.Logger;
+import game.logging.GameContext;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
@@ -17,7 +18,6 @@ import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.timecontrol.TimeProfile;
 
-import e.f.c.a.q;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class MicromaxPlayer implements AiPlayer {
   public final AiSettings game;
 
   public MicromaxPlayer(
-    @Provided LoggerFactory loggerFactory,
+    @Provided GameContext loggerFactory,
     @Provided TimeManager timeManager,
     @Provided ChessVariant moveValidator,
     @Provided BaseChessEngine.Creator engineFactory,
@@ -88,7 +88,7 @@ public class MicromaxPlayer implements AiPlayer {
     }
 
     // replay the moves played so far
-    for (ChessPieceMove move : (List<ChessPieceMove>) chessGame.getMoveHistory()) {
+    for (ChessPieceMove move : (List<ChessPieceMove>) chessGame.getMoves()) {
       String notation = move.getFromCell().toString() + move.getToCell().toString();
       engine.logger.log("Received human move %s", notation);
       int invalid = (notation.charAt(0) < 'a' ? 1 : 0) | (notation.charAt(0) > 'h' ? 1 : 0)
@@ -148,7 +148,7 @@ public class MicromaxPlayer implements AiPlayer {
       Cell.of(engineMove[1], engineMove[0]),
       Cell.of(engineMove[3], engineMove[2]));
 
-    if (!moveValidator.isValidMove(move)) {
+    if (!moveValidator.isLegal(move)) {
       throw new AiException("Micromax Engine make an invalid move " + move);
     }
 
@@ -160,7 +160,7 @@ public class MicromaxPlayer implements AiPlayer {
         try {
           Thread.sleep(artificialWait);
         } catch (InterruptedException e) {
-          q.e(e);
+          Throwables.throwIfUnchecked(e);
           throw new RuntimeException(e);
         }
       }

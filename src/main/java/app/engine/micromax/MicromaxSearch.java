@@ -40,6 +40,11 @@ public class MicromaxSearch {
 
     public boolean stopped;
 
+    public boolean initialized;
+    public int column;
+    public int row;
+    public int keyIndex;
+
     /**
      * Parallel arrays: the same slot in each one holds one cached position.
      */

@@ -2,7 +2,7 @@ package app.engine.micromax;
 
 import com.boardgame.ai.time.TimeManager;
 import chess.rules.ChessVariant;
-import com.boardgame.logging.LoggerFactory;
+import game.logging.GameContext;
 import javax.inject.Provider;
 
 public final class PlayerFactory {
@@ -10,16 +10,16 @@ public final class PlayerFactory {
   public final Provider<BaseChessEngine.Creator> engineFactory;
   public final Provider<TimeManager> timeManager;
   public final Provider<ChessVariant> validator;
-  public final Provider<LoggerFactory> logger;
+  public final Provider<GameContext> logger;
 
   public PlayerFactory(
-    Provider<LoggerFactory> logger,
+    Provider<GameContext> logger,
     Provider<TimeManager> timeManager,
     Provider<ChessVariant> validator,
     Provider<BaseChessEngine.Creator> engineFactory) {
 
     // Indices 1 to 4 follow the order of the constructor parameters.
-    this.logger = checkNotNull((Provider<LoggerFactory>) logger, 1);
+    this.logger = checkNotNull((Provider<GameContext>) logger, 1);
     this.timeManager = checkNotNull((Provider<TimeManager>) timeManager, 2);
     this.validator = checkNotNull((Provider<ChessVariant>) validator, 3);
     this.engineFactory = checkNotNull((Provider<BaseChessEngine.Creator>) engineFactory, 4);

@@ -2,7 +2,7 @@ package app.engine.micromax;
 
 import com.boardgame.ai.time.TimeManager;
 import chess.rules.ChessVariant;
-import com.boardgame.logging.LoggerFactory;
+import game.logging.GameContext;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -11,13 +11,13 @@ public final class PlayerFactoryProvider implements Factory {
     public final Provider<BaseChessEngine.Creator> engineFactoryProvider;
     public final Provider<TimeManager> timeManagerProvider;
     public final Provider<ChessVariant> validatorProvider;
-    public final Provider<LoggerFactory> loggerProvider;
+    public final Provider<GameContext> loggerProvider;
 
     /**
      * Parameter order here must match the PlayerFactory constructor order used in get.
      */
     public PlayerFactoryProvider(
-      Provider<LoggerFactory> loggerProvider,
+      Provider<GameContext> loggerProvider,
       Provider<TimeManager> timeManagerProvider,
       Provider<ChessVariant> validatorProvider,
       Provider<BaseChessEngine.Creator> engineFactoryProvider) {
@@ -29,7 +29,7 @@ public final class PlayerFactoryProvider implements Factory {
 
     @Override
     public Object get() {
-        Provider<LoggerFactory> loggerProvider0 = loggerProvider;
+        Provider<GameContext> loggerProvider0 = loggerProvider;
         Provider<TimeManager> timeManagerProvider0 = timeManagerProvider;
         Provider<ChessVariant> validatorProvider0 = validatorProvider;
         Provider<BaseChessEngine.Creator> engineFactoryProvider0 = engineFactoryProvider;

@@ -1,5 +1,6 @@
 package app.game.catalog;
 
+import com.google.common.base.Preconditions;
 import app.game.platform.Platform;
 import com.google.common.base.Function;
 import com.google.common.collect.Lists;
@@ -264,7 +265,7 @@ public final class GameRegistry {
         GameEntry.Builder sudokuDefault = GameEntry.createDefault(GameType.SUDOKU);
         GameEntry.Builder sudokuPremium = GameEntry.createNamed(GameType.SUDOKU, "Sudoku\u2004Q\u2004Premium");
         sudokuPremium.edition = "Premium";
-        sudokuPremium.tags.addAll(e.f.c.b.f_2.n(new String[]{"backgroundLightBlueAlternate"}));
+        sudokuPremium.tags.addAll(Lists.newArrayList(new String[]{"backgroundLightBlueAlternate"}));
         // Only this builder sets storeId. It is also the only WINDOWS builder here.
         GameEntry.Builder sudokuWindows = GameEntry.create(GameType.SUDOKU, Region.WORLDWIDE, Platform.WINDOWS, "");
         sudokuWindows.storeId = "00000ExamplePublisher.Sudoku";
@@ -289,7 +290,7 @@ public final class GameRegistry {
         GameEntry.Builder solitaireDefault = GameEntry.createDefault(GameType.SOLITAIRE);
         GameEntry.Builder catchPhrase = GameEntry.createNamedRegional(GameType.CATCH_PHRASE, Region.VIETNAMESE);
         catchPhrase.title = "Bắt Chữ";
-        catchPhrase.tags.addAll(e.f.c.b.f_2.n(new String[]{"catchPhraseVietnamese"}));
+        catchPhrase.tags.addAll(Lists.newArrayList(new String[]{"catchPhraseVietnamese"}));
         GameEntry.Builder freeCellAmerican = GameEntry.createAndroidAltRegional(GameType.FREECELL, Region.AMERICAN, "APP_ID_53");
         GameEntry.Builder freeCellNamed = GameEntry.createNamed(GameType.FREECELL, "FreeCell++");
         GameEntry.Builder freeCellInstant = GameEntry.createInstant(GameType.FREECELL, "APP_ID_54");
@@ -407,8 +408,8 @@ public final class GameRegistry {
         allBuilders[107] = freeCellInstant;
         allBuilders[108] = freeCellDefault;
         allBuilders[109] = freeCellIos;
-        e.f.b.c.d.n.v.f_2.t(true, "the total number of elements must fit in an int");
-        builders = e.f.c.b.f_2.k(allBuilders);
+        Preconditions.checkArgument(true, "the total number of elements must fit in an int");
+        builders = Lists.newArrayList(allBuilders);
         // Lists.transform returns a lazy view. build runs again on every get or iteration, so each
         // read yields a new GameEntry. Two reads of the same index are not the same object, and
         // changes to a builder show up in later reads.
@@ -421,7 +422,7 @@ public final class GameRegistry {
      * comparison is evaluated before the flag is added.
      */
     public static GameEntry.Builder setCheckersRuleCommon(GameEntry.Builder builder) {
-        e.f.b.c.d.n.v.f_2.K(builder.gameType == GameType.CHECKERS);
+        Preconditions.checkArgument(builder.gameType == GameType.CHECKERS);
         builder.addRuleFlag(RuleFlag.CHECKERS_COMMON);
         return builder;
     }
@@ -431,7 +432,7 @@ public final class GameRegistry {
      * CHECKERS_SPANISH rule set.
      */
     public static GameEntry.Builder setCheckersRuleItalianSpanish(GameEntry.Builder builder) {
-        e.f.b.c.d.n.v.f_2.K(builder.gameType == GameType.CHECKERS);
+        Preconditions.checkArgument(builder.gameType == GameType.CHECKERS);
         builder.addRuleFlag(RuleFlag.CHECKERS_ITALIAN_SPANISH);
         return builder;
     }
@@ -440,7 +441,7 @@ public final class GameRegistry {
      * Adds CHECKERS_INTERNATIONAL. Every call site pairs it with the CHECKERS_INTL rule set.
      */
     public static GameEntry.Builder setCheckersRuleInternational(GameEntry.Builder builder) {
-        e.f.b.c.d.n.v.f_2.K(builder.gameType == GameType.CHECKERS);
+        Preconditions.checkArgument(builder.gameType == GameType.CHECKERS);
         builder.addRuleFlag(RuleFlag.CHECKERS_INTERNATIONAL);
         return builder;
     }
@@ -464,7 +465,7 @@ public final class GameRegistry {
      * Adds the CARO flag. The comparison checks for GOMOKU, since caro is a gomoku variant here.
      */
     public static GameEntry.Builder setCaroRule(GameEntry.Builder builder) {
-        e.f.b.c.d.n.v.f_2.K(builder.gameType == GameType.GOMOKU);
+        Preconditions.checkArgument(builder.gameType == GameType.GOMOKU);
         builder.addRuleFlag(RuleFlag.CARO);
         return builder;
     }
@@ -474,7 +475,7 @@ public final class GameRegistry {
      * both.
      */
     public static GameEntry.Builder setGomokuRule(GameEntry.Builder builder) {
-        e.f.b.c.d.n.v.f_2.K(builder.gameType == GameType.GOMOKU);
+        Preconditions.checkArgument(builder.gameType == GameType.GOMOKU);
         builder.addRuleFlag(RuleFlag.GOMOKU);
         return builder;
     }
@@ -484,7 +485,7 @@ public final class GameRegistry {
      * or platform.
      */
     public static GameEntry.Builder setReversiRule(GameEntry.Builder builder) {
-        e.f.b.c.d.n.v.f_2.K(builder.gameType == GameType.REVERSI);
+        Preconditions.checkArgument(builder.gameType == GameType.REVERSI);
         builder.addRuleFlag(RuleFlag.REVERSI);
         return builder;
     }

@@ -1,11 +1,10 @@
 package game.board.delta;
 
+import com.google.common.base.MoreObjects;
 import com.rensalix.serializable.tile.Coordinate;
 
-import e.f.b.c.d.n.v.f_2;
-import e.f.c.a.g_2;
-import game.piece.PieceKind;
-import game.piece.PieceMoveEntry;
+import app.game.piece.PieceKind;
+import chess.piece.PieceMoveEntry;
 
 import java.util.List;
 
@@ -38,11 +37,11 @@ public class PieceDelta<TYPE extends PieceKind,
      * The text form lists the four fields by name, in declaration order.
      */
     public String toString() {
-        g_2 helper = f_2.n1(this);
-        helper.e("newPieces", this.newPieces);
-        helper.e("movedPieces", this.movedPieces);
-        helper.e("removedPieceIds", this.removedPieceIds);
-        helper.e("typeChangedPieces", this.typeChangedPieces);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("newPieces", this.newPieces);
+        helper.add("movedPieces", this.movedPieces);
+        helper.add("removedPieceIds", this.removedPieceIds);
+        helper.add("typeChangedPieces", this.typeChangedPieces);
         return helper.toString();
     }
 }

@@ -1,10 +1,11 @@
 package com.rensalix.serializable.chess.models;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
+import com.google.common.base.MoreObjects;
 import com.rensalix.serializable.move.ChessBasedPieceMove;
 import com.rensalix.serializable.tile.Cell;
 
-import e.f.b.c.d.n.v.f_2;
-import e.f.c.a.g_2;
 
 import java.util.Arrays;
 
@@ -27,7 +28,7 @@ public class ChessPieceMove
     public ChessPieceMove(Cell fromCell, Cell toCell, ChessPieceTypeNoColor preferredPromotion) {
         // A pawn may only promote to rook, knight, bishop or queen, so KING and PAWN are tested
         // against here. A null promotion passes this expression.
-        f_2.K(preferredPromotion != ChessPieceTypeNoColor.KING && preferredPromotion != ChessPieceTypeNoColor.PAWN);
+        Preconditions.checkArgument(preferredPromotion != ChessPieceTypeNoColor.KING && preferredPromotion != ChessPieceTypeNoColor.PAWN);
         this.fromCell = fromCell;
         this.toCell = toCell;
         this.preferredPromotion = preferredPromotion;
@@ -76,16 +77,16 @@ public class ChessPieceMove
         }
 
         ChessPieceMove other = (ChessPieceMove) obj;
-        return f_2.W(fromCell, other.fromCell)
-                && f_2.W(toCell, other.toCell)
+        return Objects.equal(fromCell, other.fromCell)
+                && Objects.equal(toCell, other.toCell)
                 && preferredPromotion == other.preferredPromotion;
     }
 
     @Override
     public String toString() {
-        g_2 helper = f_2.n1(this);
-        helper.e("fromCell", fromCell);
-        helper.e("toCell", toCell);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("fromCell", fromCell);
+        helper.add("toCell", toCell);
         return helper.toString();
     }
 }

@@ -3,7 +3,7 @@ package com.rensalix.serializable.chess.models;
 import com.rensalix.serializable.side.GameSide;
 
 import engine.game.identity.core.Identifiable;
-import engine.game.piece.PieceKind;
+import app.game.piece.PieceKind;
 
 /**
  * Represents the type of a chess piece. White side pieces precede black side pieces:

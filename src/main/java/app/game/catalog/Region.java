@@ -1,0 +1,16 @@
+package app.game.catalog;
+
+public enum Region {
+    WORLDWIDE,
+    AMERICAN,
+    BRAZILIAN,
+    DUTCH,
+    FRENCH,
+    GERMAN,
+    ITALIAN,
+    JAPANESE,
+    RUSSIAN,
+    SPANISH,
+    THAI,
+    VIETNAMESE
+}

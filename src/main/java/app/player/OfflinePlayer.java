@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * An opponent on this device.
+ */
+public class OfflinePlayer implements Player {
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * The opponent of the human player.
+ */
+public interface Player {
+}

@@ -1,0 +1,8 @@
+package chess.event;
+
+public class MoveEvent implements GameEvent {
+    @Override
+    public GameEventType getType() {
+        return GameEventType.MOVE;
+    }
+}

@@ -1,0 +1,7 @@
+package com.rensalix.serializable.move;
+
+/**
+ * Marker for a move of a game.
+ */
+public interface PieceMove {
+}

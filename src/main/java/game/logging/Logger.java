@@ -1,0 +1,5 @@
+package game.logging;
+
+public interface Logger {
+    void log(String format, Object... args);
+}
