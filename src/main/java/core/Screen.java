@@ -13,6 +13,7 @@ import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Dimension;
 
 import app.di.ChessComponent;
 import app.game.GameCreator;
@@ -59,9 +60,9 @@ public class Screen extends ScreenAdapter implements View {
         chessGame = (ChessGame) game.rules;
         variant = chessGame.variant;
         chessGame.startGame(settings, true);
-        GameModel<ChessPieceType, Cell, ?, ChessPieceMove> model = component.gameModelProvider.get();
-        model.state = new GameState(session, chessGame);
-        model.history = (game.board2.BoardGameController) chessGame;
+        GameModel<ChessPieceType, Cell, Dimension, ChessPieceMove> model = component.gameModelProvider.get();
+        model.state = new GameState<>(session, chessGame);
+        model.history = chessGame;
 
         adapter = (ChessBoardAdapter) component.scoreProvider.get();
         layout = component.boardLayout;
