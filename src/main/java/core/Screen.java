@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
 import com.rensalix.serializable.chess.models.ChessPieceType;
 import com.rensalix.serializable.settings.AIDifficulty;
@@ -38,7 +39,7 @@ import game.theme.ThemedBoard;
  */
 @SuppressWarnings("unchecked")
 public class Screen extends ScreenAdapter implements View {
-    public final Stage stage = new Stage();
+    public final Stage stage = new Stage(new ScreenViewport());
     public final GameImpl<ChessPieceMove> game;
     public final ChessGame chessGame;
     public final ChessVariant variant;
