@@ -1,7 +1,6 @@
 package chess.highlight;
 
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Coordinate;
@@ -40,10 +39,7 @@ public class CellHighlight<COORD extends Coordinate> {
             return;
         }
         if (image == null) {
-            if (!assets.isLoaded(fileName)) {
-                assets.load(fileName, Texture.class);
-            }
-            image = new Image(assets.<Texture>finishLoadingAsset(fileName));
+            image = new Image(BoardRenderer.texture(assets, fileName));
             image.setScale(scale);
         }
         logger.log("%s on %s", fileName, cell);

@@ -137,7 +137,11 @@ public class BoardRenderer<TYPE extends PieceKind> extends Board<TYPE, Cell, Dim
     }
 
     public Texture texture(PieceKind type) {
-        String fileName = type + ".png";
+        return texture(assets, type + ".png");
+    }
+
+    /** The texture of the file, loaded at once the first time it is asked for. */
+    public static Texture texture(AssetManager assets, String fileName) {
         if (!assets.isLoaded(fileName)) {
             assets.load(fileName, Texture.class);
         }

@@ -116,8 +116,7 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
   }
 
   public final void addHint(Cell cell) {
-    if (!assets.isLoaded("PieceHint.png")) assets.load("PieceHint.png", Texture.class);
-    Texture texture = assets.finishLoadingAsset("PieceHint.png");
+    Texture texture = BoardRenderer.texture(assets, "PieceHint.png");
     Image hint = new Image(texture);
     hint.addAction(Actions.alpha(1));
     hint.setScale(0.95f);
