@@ -55,7 +55,7 @@ public class EngineImpl<P extends AiPlayer> implements Engine, ThinkingState {
                 List<String> bookMoves = openingBook.nextMoves(game.getMoves());
                 List<ChessPieceMove> candidates = new ArrayList<>();
                 for (ChessPieceMove move : legalMoves) {
-                    if (bookMoves.contains(move.getFromCell().toString() + move.getToCell().toString())) {
+                    if (bookMoves.contains(OpeningBook.notation(move))) {
                         candidates.add(move);
                     }
                 }

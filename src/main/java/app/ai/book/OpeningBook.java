@@ -42,7 +42,7 @@ public class OpeningBook {
     public List<String> nextMoves(List<? extends ChessBasedPieceMove> played) {
         List<String> playedNotation = new ArrayList<>();
         for (ChessBasedPieceMove move : played) {
-            playedNotation.add(move.getFromCell().toString() + move.getToCell().toString());
+            playedNotation.add(notation(move));
         }
         Set<String> next = new LinkedHashSet<>();
         for (List<String> line : lines) {
@@ -52,5 +52,10 @@ public class OpeningBook {
             }
         }
         return new ArrayList<>(next);
+    }
+
+    /** The move as the book writes it: from-square then to-square ("e2e4"). */
+    public static String notation(ChessBasedPieceMove move) {
+        return move.getFromCell().toString() + move.getToCell().toString();
     }
 }
