@@ -311,11 +311,14 @@ public class ChessPosition extends AbstractGameController<ChessPieceType, ChessP
               } else if (!moves.isEmpty()) {
                 // en passant: the last move must be a two-tile advance of the passed pawn
                 final ChessPieceMove lastMove = (ChessPieceMove) moves.get(moves.size() - 1);
+                final ChessPieceType passedPiece = (ChessPieceType) board.pieceAt(lastMove.getToCell());
 
                 // For example, a first-side pawn on row 4 may capture onto (5,c) when the
                 // opponent's last move went from (6,c) to (4,c).
                 isMoveLogicSound =
-                    (sideToMove == GameSide.FIRST
+                    passedPiece != null
+                    && ChessPieceTypeNoColor.from(passedPiece) == ChessPieceTypeNoColor.PAWN
+                    && (sideToMove == GameSide.FIRST
                         ? (move.getFromCell().getRow() == 4
                             && Objects.equal(
                                 lastMove.getFromCell(),

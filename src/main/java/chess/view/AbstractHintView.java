@@ -49,6 +49,7 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
 
   public boolean dirty;
   public BoardRenderer<?> boardView;
+  public final BoardEventHandler handler = this::onStateChanged;
 
   public AbstractHintView(
       GameContext gameContext,
@@ -109,9 +110,11 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
     if (!dirty) {
       dirty = true;
     }
+    if (boardView != null) {
+      boardView.listeners.remove(handler);
+    }
     boardView = (BoardRenderer) board;
     refreshHints();
-    BoardEventHandler handler = this::onStateChanged;
     board.listeners.add(handler);
   }
 

@@ -53,6 +53,7 @@ public class MoveHighlighter<TYPE extends PieceKind, MOVE extends ChessBasedPiec
 
   public BoardRenderer<?> boardView;
   public boolean boardAttached;
+  public final BoardEventHandler handler = this::onStateChanged;
 
   public MoveHighlighter(
       GameContext gameContext,
@@ -154,11 +155,13 @@ public class MoveHighlighter<TYPE extends PieceKind, MOVE extends ChessBasedPiec
     if (!boardAttached) {
       boardAttached = true;
     }
+    if (boardView != null) {
+      boardView.listeners.remove(handler);
+    }
     // The attached board must be a BoardRenderer, or this cast fails.
     boardView = (BoardRenderer<?>) board;
 
     refreshHighlights();
-    BoardEventHandler handler = this::onStateChanged;
     board.listeners.add(handler);
   }
 

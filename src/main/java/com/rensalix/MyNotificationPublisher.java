@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 
 import com.rensalix.chessru.R;
 
@@ -39,7 +40,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
             notificationManager.notify(id, notification);
 
         }catch (RuntimeException e){
-            e.getMessage();
+            Log.e("MyNotificationPublisher", "Notification not posted", e);
         }
     }
 }

@@ -151,7 +151,8 @@ public abstract class AbstractGameController
         for (int m = 0; m < 8; m ++) {
             // brute force
             final List<MOVE> moves = getLegalMoves();
-            // With no legal moves this is nextInt(0), which throws IllegalArgumentException.
+            // A game that ends before eight moves is the challenge as it stands.
+            if (moves.isEmpty()) break;
             final int i = random.nextInt(moves.size());
             makeMove(moves.get(i));
         }

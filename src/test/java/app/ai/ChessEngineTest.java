@@ -15,12 +15,16 @@ import chess.rules.ChessVariant;
 import chess.side.ChessSideResolver;
 import com.boardgame.ai.AiException;
 import com.boardgame.ai.AiPlayer;
+import com.boardgame.ai.AiSettings;
 import com.boardgame.ai.time.TimeManager;
+import com.google.common.base.Optional;
 import com.rensalix.serializable.chess.models.ChessPieceMove;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.timecontrol.TimeProfile;
 import game.logging.GameContext;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +70,15 @@ public class ChessEngineTest {
             game.computeMoveDiff(reply);
             game.computeMoveDiff(variant.getLegalMoves().get(0));
         }
+    }
+
+    @Test
+    public void searchDeepensPastItsDepthWhileTimeIsLeft() {
+        MicromaxPlayer shallow = new MicromaxPlayer(context, new TimeManager(), variant,
+                engine(AIDifficulty.EXPERT, variant).player.engineFactory, new AiSettings(3, Optional.absent(), null));
+        long start = System.currentTimeMillis();
+        shallow.chooseMove(game, GameSide.FIRST, new TimeProfile(20000, 20000)); // a one-second share
+        assertTrue(System.currentTimeMillis() - start >= 1000);
     }
 
     @Test

@@ -4,8 +4,10 @@ import static chess.rules.Boards.*;
 import static org.junit.Assert.*;
 
 import app.game.result.GameResult;
+import chess.rules.Boards;
 import chess.rules.ChessPosition;
 import chess.rules.ChessPositionProvider;
+import chess.side.ChessSideResolver;
 import chess.side.ChessSideResolverProvider;
 import chess.view.ChessMoveOutcome;
 import com.rensalix.serializable.chess.models.ChessPieceType;
@@ -94,6 +96,19 @@ public class ChessGameTest {
         game.startGame(settings(null), true);
         assertEquals(0, game.getMoveCount());
         assertArrayEquals(position(newGame(null)).board.primary.values, position(game).board.primary.values);
+    }
+
+    @Test
+    public void aDailyChallengeThatEndsBeforeEightMovesStopsThere() {
+        final ChessGame game = new ChessGame(new GameContext(), new ChessPosition(new ChessSideResolver()) {
+            @Override
+            public void reset() {
+                super.reset();
+                Boards.play(this, "f2f3", "e7e5", "g2g4", "d8h4");
+            }
+        });
+        game.startGame(settings("currentchallenge"), true);
+        assertEquals(4, game.getMoveCount());
     }
 
     @Test

@@ -97,6 +97,9 @@ public class ChessPositionRulesTest {
         assertNull(p.board.pieceAt(cell("d5")));
         play(later, "a2a3", "a6a5");
         assertFalse(later.isLegal(move("e5d6")));
+        load(p, SECOND, "4k3/3r4/8/4P3/8/8/8/4K3");
+        play(p, "d7d5");
+        assertFalse("a rook's two-row move is not passed", p.isLegal(move("e5d6")));
     }
 
     @Test

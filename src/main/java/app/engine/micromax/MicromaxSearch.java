@@ -194,7 +194,7 @@ public class MicromaxSearch {
                     }
                     return bestScore + (bestScore < score ? 1 : 0);
                 }
-                if (!((System.currentTimeMillis() - startTime < timeLimitMillis) & (depth <= 0))) {
+                if (!((System.currentTimeMillis() - startTime < timeLimitMillis) & (depth < 98))) {
                     afterTimeIsOver = true;
                 }
             }
