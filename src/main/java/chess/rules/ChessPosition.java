@@ -225,7 +225,7 @@ public class ChessPosition extends AbstractGameController<ChessPieceType, ChessP
   }
 
   @Override
-  public GameSide getSide2() {
+  public GameSide getSide() {
     return sideToMove;
   }
 

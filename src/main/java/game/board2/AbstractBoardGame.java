@@ -52,7 +52,7 @@ public abstract class AbstractBoardGame<
 
     @Override
     public GameSide getSide() {
-        return this.controller.getSide2();
+        return this.controller.getSide();
     }
 
     @Override

@@ -27,7 +27,7 @@ public abstract class AbstractGameController
         implements DailyGameController<TYPE, MOVE>, Selectable<Cell> {
 
     /**
-     * Used to find each piece's side, so only the side from getSide2() counts as movable.
+     * Used to find each piece's side, so only the side from getSide() counts as movable.
      */
     public final PieceFactory<TYPE> playerSides;
     public final ArrayBoard<TYPE> board;
@@ -55,8 +55,8 @@ public abstract class AbstractGameController
         // Rebuild by replaying every move but the last onto a freshly reset board.
         copy.remove(copy.size() - 1);
 
-        for (PieceMove pieceMove : copy) {
-            makeMove((MOVE) pieceMove);
+        for (MOVE move : copy) {
+            makeMove(move);
         }
         return true;
     }
@@ -94,9 +94,9 @@ public abstract class AbstractGameController
     @Override
     public boolean hasLegalMoveFrom(Cell cell) {
         final PieceKind pieceAt = board.pieceAt(cell);
-        // Only pieces of the side from getSide2() can start a move.
+        // Only pieces of the side from getSide() can start a move.
         if (pieceAt != null
-                && ((PieceFactory) playerSides).getSide(pieceAt) == getSide2()) {
+                && playerSides.getSide(pieceAt) == getSide()) {
             // Every board cell is tried as a destination; isLegal decides.
             for (Cell dest : ChessPosition.SIZE) {
                 if (this.isLegal((MOVE) ChessPieceMove.of(cell, dest))) return true;
@@ -113,7 +113,7 @@ public abstract class AbstractGameController
         for (Cell cell : ChessPosition.SIZE) {
             final PieceKind pieceAt = board.pieceAt(cell);
             if (pieceAt != null
-                    && ((PieceFactory) playerSides).getSide(pieceAt) == getSide2()) {
+                    && playerSides.getSide(pieceAt) == getSide()) {
                 for (Cell dest : ChessPosition.SIZE) {
                     final ChessPieceMove move = ChessPieceMove.of(cell, dest);
                     if (this.isLegal((MOVE) move)) list.add((MOVE) move);

@@ -26,7 +26,7 @@ public interface GameController<TYPE extends PieceKind,
     /**
      * Side whose pieces hasLegalMoveFrom and getLegalMoves treat as movable.
      */
-    GameSide getSide2();
+    GameSide getSide();
 
     /**
      * False when there is nothing to undo.

@@ -38,11 +38,11 @@ public class ChessPositionRulesTest {
         assertEquals(20, p.getLegalMoves().size());
         assertFalse(p.hasLegalMoveFrom(cell("e7")));
         play(p, "e2e4");
-        assertEquals(SECOND, p.getSide2());
+        assertEquals(SECOND, p.getSide());
         assertFalse(p.isLegal(move("d2d4")));
         assertEquals("[d5, d6]", targets("d7"));
         play(p, "d7d5");
-        assertEquals(FIRST, p.getSide2());
+        assertEquals(FIRST, p.getSide());
     }
 
     @Test
