@@ -30,7 +30,7 @@ public class ChessGame extends AbstractBoardGame<ChessPieceType,Cell, Dimension,
     }
 
     @Override
-    public void resetGame(TwoPlayerBoardGameSettings settings, boolean state, List<ChessPieceMove> moves) {
+    public void resetGame(TwoPlayerBoardGameSettings settings, boolean newGame, List<ChessPieceMove> moves) {
         // Only the exact string "currentchallenge" takes this path. A null setting falls through
         // to reset.
         if ("currentchallenge".equals(settings.getCustomSettings())) {

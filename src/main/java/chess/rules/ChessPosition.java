@@ -50,12 +50,12 @@ public class ChessPosition extends AbstractGameController<ChessPieceType, ChessP
     sideToMove = GameSide.FIRST;
     positionCounts = new HashMap<>();
     // One slot per possible piece index; at most one piece fits on each of the 64 cells, so
-    // pieceCount never exceeds 64.
+    // board.version never exceeds 64.
     cellCache = new Cell[64];
   }
 
   /** Returns true when the side to move has no legal move from any cell. */
-  public final boolean isBoardEmpty() {
+  public final boolean hasNoLegalMove() {
     for (final Cell cell : SIZE) {
       if (hasLegalMoveFrom(cell)) {
         return false;
@@ -240,10 +240,10 @@ public class ChessPosition extends AbstractGameController<ChessPieceType, ChessP
    */
   @Override
   public GameResult getEndState() {
-    if (isInCheck(sideToMove) && isBoardEmpty()) {
+    if (isInCheck(sideToMove) && hasNoLegalMove()) {
       return GameResult.win(sideToMove.opponent());
     }
-    if (!isInCheck(sideToMove) && isBoardEmpty()) {
+    if (!isInCheck(sideToMove) && hasNoLegalMove()) {
       return GameResult.DRAW;
     }
     final MaterialBalance sideOneMaterial = evaluateMaterial(GameSide.FIRST);
@@ -262,8 +262,7 @@ public class ChessPosition extends AbstractGameController<ChessPieceType, ChessP
   }
 
   @Override
-  public boolean isLegal(final ChessPieceMove pieceMove) {
-    final ChessPieceMove move = (ChessPieceMove) pieceMove;
+  public boolean isLegal(final ChessPieceMove move) {
     final ChessPieceType movingPiece = (ChessPieceType) board.pieceAt(move.getFromCell());
     boolean isMoveLogicSound = false;
 
@@ -428,7 +427,7 @@ public class ChessPosition extends AbstractGameController<ChessPieceType, ChessP
 
   @Override
   public void makeMove(final ChessPieceMove move) {
-    performMove((ChessPieceMove) move, false);
+    performMove(move, false);
   }
 
   /**
@@ -544,7 +543,7 @@ public class ChessPosition extends AbstractGameController<ChessPieceType, ChessP
 
     final ChessPieceTypeNoColor piece =
         ChessPieceTypeNoColor.from((ChessPieceType) board.pieceAt(move.getFromCell()));
-    // A king moving more than one column is taken as castling, which relies on makeLegalMove
+    // A king moving more than one column is taken as castling, which relies on isLegal
     // having allowed only the castling destinations.
     if (piece == ChessPieceTypeNoColor.KING
         && Math.abs(move.getToCell().getColumn() - move.getFromCell().getColumn()) > 1) {
@@ -552,14 +551,14 @@ public class ChessPosition extends AbstractGameController<ChessPieceType, ChessP
       board.movePiece(move.getFromCell(), move.getToCell());
 
       // move corresponding rook to its final destination
-      final int kingSide = (sideToMove == GameSide.FIRST) ? 0 : 7;
+      final int homeRow = (sideToMove == GameSide.FIRST) ? 0 : 7;
       final int rookColumn = isKingSide ? 7 : 0;
-      final Cell rookCell = Cell.of(kingSide, rookColumn);
+      final Cell rookCell = Cell.of(homeRow, rookColumn);
       Preconditions.checkArgument(ChessPieceTypeNoColor.from((ChessPieceType) board.pieceAt(rookCell))
           == ChessPieceTypeNoColor.ROOK);
       Preconditions.checkArgument(((ChessPieceType) board.pieceAt(rookCell)).getSide() == sideToMove);
       final int rookEndColumn = isKingSide ? 5 : 3;
-      final Cell rookEndPos = Cell.of(kingSide, rookEndColumn);
+      final Cell rookEndPos = Cell.of(homeRow, rookEndColumn);
       Preconditions.checkArgument(board.isEmpty(rookEndPos));
       Preconditions.checkArgument(board.isEmpty(rookEndPos));
       board.movePiece(rookCell, rookEndPos);
