@@ -63,7 +63,7 @@ public class BoardRenderer<TYPE extends PieceKind> extends Board<TYPE, Cell, Dim
             squares.addActor(new Image(blank));
         }
 
-        themedBoard.boardState.subscribe(event -> {
+        themedBoard.eventBus.subscribe(event -> {
             if (event.getType() == GameEventType.REFRESH_VIEW) {
                 refresh();
             }

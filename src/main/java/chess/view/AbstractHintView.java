@@ -41,13 +41,13 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
   public final List<Image> hintImages = new ArrayList<>();
   public final List<Cell> hintCells = new ArrayList<>();
 
-  public final Logger pieceSkin;
-  public final BoardLayout boardState;
+  public final Logger logger;
+  public final BoardLayout boardLayout;
   public final GameController<TYPE, Cell, Dimension, MOVE> rules;
   public final ResourceStore coordinateMapper;
   public final AssetManager assets;
 
-  public boolean dirty;
+  public boolean boardAttached;
   public BoardRenderer<?> boardView;
   public final BoardEventHandler handler = this::onStateChanged;
 
@@ -59,8 +59,8 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
       AssetManager assets,
       EventBus<GameEvent> eventBus,
       Observable<Board<TYPE, Cell, Dimension>> boardObservable) {
-    this.pieceSkin = gameContext.getLogger(getClass());
-    this.boardState = boardLayout;
+    this.logger = gameContext.getLogger(getClass());
+    this.boardLayout = boardLayout;
     this.rules = rules;
     this.coordinateMapper = coordinateMapper;
     this.assets = assets;
@@ -80,10 +80,10 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
   @Override
   public void showHintsFor(Coordinate coordinate) {
     Cell focusCell = (Cell) coordinate;
-    Preconditions.checkArgument(dirty);
+    Preconditions.checkArgument(boardAttached);
     // Hints are built only once until clear() empties the list. They are never built while input
     // is disabled or after the game is over.
-    if (!hintCells.isEmpty() || !boardState.isInputEnabled() || rules.getEndState().isOver()) {
+    if (!hintCells.isEmpty() || !boardLayout.isInputEnabled() || rules.getEndState().isOver()) {
       return;
     }
 
@@ -107,8 +107,8 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
   }
 
   public final void attachBoard(Board<?, Cell, ?> board) {
-    if (!dirty) {
-      dirty = true;
+    if (!boardAttached) {
+      boardAttached = true;
     }
     if (boardView != null) {
       boardView.listeners.remove(handler);
@@ -147,7 +147,7 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
   }
 
   public final void refreshHints() {
-    Preconditions.checkArgument(dirty);
+    Preconditions.checkArgument(boardAttached);
     Preconditions.checkArgument(hintCells.size() == hintImages.size());
 
     // Each hint follows the current cell size and position, so resizing or redrawing the board

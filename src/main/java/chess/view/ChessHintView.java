@@ -23,7 +23,7 @@ public class ChessHintView extends AbstractHintView<ChessPieceType, ChessPieceMo
 
   public ChessHintView(
       GameContext gameContext,
-      BoardLayout boardState,
+      BoardLayout boardLayout,
       GameController<ChessPieceType, Cell, Dimension, ChessPieceMove> rules,
       ResourceStore coordinateMapper,
       AssetManager assets,
@@ -31,7 +31,7 @@ public class ChessHintView extends AbstractHintView<ChessPieceType, ChessPieceMo
       Observable<Board<ChessPieceType, Cell, Dimension>> boardObservable) {
     super(
         gameContext,
-        boardState,
+        boardLayout,
         rules,
         coordinateMapper,
         assets,

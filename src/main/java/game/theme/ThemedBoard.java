@@ -7,11 +7,11 @@ import chess.event.EventBus;
  * The event bus is fixed, but the theme field can be reassigned.
  */
 public class ThemedBoard {
-    public final EventBus<GameEvent> boardState;
+    public final EventBus<GameEvent> eventBus;
     public ThemeSet theme;
 
-    public ThemedBoard(EventBus<GameEvent> boardState, ThemeSet theme) {
-        this.boardState = boardState;
+    public ThemedBoard(EventBus<GameEvent> eventBus, ThemeSet theme) {
+        this.eventBus = eventBus;
         this.theme = theme;
     }
 }

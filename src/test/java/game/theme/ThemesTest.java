@@ -20,7 +20,7 @@ public class ThemesTest {
         final ThemedBoard board = (ThemedBoard) new ThemedBoardFactory(() -> bus,
                 new ThemeProvider(module, new ClockProvider(module))).get();
         assertSame(Themes.classic, board.theme);
-        assertSame(bus, board.boardState);
+        assertSame(bus, board.eventBus);
     }
 
     @Test
