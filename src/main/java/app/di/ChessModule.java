@@ -52,18 +52,18 @@ public class ChessModule extends BaseModule<ChessPieceType, ChessPieceMove, Ches
 
         // Search limits combine that depth, the given time and a fixed TimeControl.
         final AiSettings settings = new AiSettings(depth, movetime, new TimeControl(10000, 8000, 3000, 500, 45000));
-        final GameContext context = playerFactory.logger.get();
+        final GameContext context = playerFactory.loggerProvider.get();
         // Each fetched dependency is null-checked right away, tagged 1 to 4 in fetch order. The
         // earlier-built settings is checked last as 5, before the player exists.
         PlayerFactory.checkNotNull(context, 1);
-        final TimeManager timeManager = playerFactory.timeManager.get();
+        final TimeManager timeManager = playerFactory.timeManagerProvider.get();
         PlayerFactory.checkNotNull(timeManager, 2);
-        final ChessVariant variant = playerFactory.validator.get();
+        final ChessVariant variant = playerFactory.validatorProvider.get();
         PlayerFactory.checkNotNull(variant, 3);
-        final BaseChessEngine.Creator options = playerFactory.engineFactory.get();
-        PlayerFactory.checkNotNull(options, 4);
+        final BaseChessEngine.Creator engineFactory = playerFactory.engineFactoryProvider.get();
+        PlayerFactory.checkNotNull(engineFactory, 4);
         PlayerFactory.checkNotNull(settings, 5);
-        final MicromaxPlayer engine = new MicromaxPlayer(context, timeManager, variant, options, settings);
+        final MicromaxPlayer engine = new MicromaxPlayer(context, timeManager, variant, engineFactory, settings);
 
         int randomness = difficultyProvider.getRandomness(difficulty);
         int minDepth = difficultyProvider.getDepth(difficulty);

@@ -13,8 +13,6 @@ public class EngineFactory {
         if (factory == null) {
             throw null;
         }
-        // reading the static field makes sure the engine class is initialized
-        final Object game = MicromaxEngine.state;
         final GameContext gameContext = factory.loggerProvider.get();
         // A null context fails here, tagged 1, before the engine is constructed.
         app.engine.micromax.EngineFactory.checkNotNull(gameContext, 1);

@@ -87,7 +87,7 @@ public class ChessEngineTest {
         for (AIDifficulty difficulty : AIDifficulty.values()) {
             EngineImpl<MicromaxPlayer> engine = engine(difficulty, variant);
             int[] values = expected[difficulty.ordinal()];
-            assertEquals(values[0], engine.player.game.searchDepth);
+            assertEquals(values[0], engine.player.settings.searchDepth);
             assertEquals(values[1], engine.randomness);
             assertEquals(values[2], engine.minDepth);
         }

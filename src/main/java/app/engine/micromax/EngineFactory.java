@@ -10,7 +10,7 @@ public final class EngineFactory {
   public EngineFactory(Provider<GameContext> loggerProvider) {
 
     // Fails at construction with argument index 1 if the provider is null.
-    this.loggerProvider = checkNotNull((Provider<GameContext>) loggerProvider , 1 );
+    this.loggerProvider = checkNotNull(loggerProvider, 1);
   }
 
   /**

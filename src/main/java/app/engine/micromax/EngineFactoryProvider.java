@@ -6,15 +6,14 @@ import javax.inject.Provider;
 
 public final class EngineFactoryProvider implements Factory {
 
-    public final Provider<GameContext> engineFactoryProvider;
+    public final Provider<GameContext> loggerProvider;
 
-    public EngineFactoryProvider(Provider<GameContext> engineFactoryProvider) {
-        this.engineFactoryProvider = engineFactoryProvider;
+    public EngineFactoryProvider(Provider<GameContext> loggerProvider) {
+        this.loggerProvider = loggerProvider;
     }
 
     @Override
     public Object get() {
-        Provider<GameContext> engineFactoryProvider0 = engineFactoryProvider;
-        return new EngineFactory(engineFactoryProvider0);
+        return new EngineFactory(loggerProvider);
     }
 }

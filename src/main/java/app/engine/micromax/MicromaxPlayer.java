@@ -28,19 +28,19 @@ public class MicromaxPlayer implements AiPlayer {
   public final TimeManager timeManager;
   public final ChessVariant moveValidator;
   public final Logger logger;
-  public final AiSettings game;
+  public final AiSettings settings;
 
   public MicromaxPlayer(
     @Provided GameContext loggerFactory,
     @Provided TimeManager timeManager,
     @Provided ChessVariant moveValidator,
     @Provided BaseChessEngine.Creator engineFactory,
-    AiSettings game
+    AiSettings settings
   ) {
     this.logger = loggerFactory.getLogger(MicromaxPlayer.class);
     this.timeManager = timeManager;
     this.moveValidator = moveValidator;
-    this.game = game;
+    this.settings = settings;
     this.engineFactory = engineFactory;
   }
 
@@ -52,7 +52,7 @@ public class MicromaxPlayer implements AiPlayer {
     BaseChessEngine engine = engineFactory.create();
 
     long timeLimitMillis = timeManager.computeTimeLimit(teamSide, timeProfile);
-    int searchDepth = game.searchDepth;
+    int searchDepth = settings.searchDepth;
     long startTime = System.currentTimeMillis();
 
     // set up the initial position
@@ -153,9 +153,9 @@ public class MicromaxPlayer implements AiPlayer {
     }
 
     long timeSpent = System.currentTimeMillis() - startTime;
-    if (game.minMoveTimeMillis.isPresent()) {
+    if (settings.minMoveTimeMillis.isPresent()) {
       // Pads the reply so it takes at least minMoveTimeMillis.
-      long artificialWait = game.minMoveTimeMillis.get().longValue() - timeSpent;
+      long artificialWait = settings.minMoveTimeMillis.get() - timeSpent;
       if (artificialWait > 0L) {
         try {
           Thread.sleep(artificialWait);

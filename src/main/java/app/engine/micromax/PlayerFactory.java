@@ -7,22 +7,22 @@ import javax.inject.Provider;
 
 public final class PlayerFactory {
 
-  public final Provider<BaseChessEngine.Creator> engineFactory;
-  public final Provider<TimeManager> timeManager;
-  public final Provider<ChessVariant> validator;
-  public final Provider<GameContext> logger;
+  public final Provider<BaseChessEngine.Creator> engineFactoryProvider;
+  public final Provider<TimeManager> timeManagerProvider;
+  public final Provider<ChessVariant> validatorProvider;
+  public final Provider<GameContext> loggerProvider;
 
   public PlayerFactory(
-    Provider<GameContext> logger,
-    Provider<TimeManager> timeManager,
-    Provider<ChessVariant> validator,
-    Provider<BaseChessEngine.Creator> engineFactory) {
+    Provider<GameContext> loggerProvider,
+    Provider<TimeManager> timeManagerProvider,
+    Provider<ChessVariant> validatorProvider,
+    Provider<BaseChessEngine.Creator> engineFactoryProvider) {
 
     // Indices 1 to 4 follow the order of the constructor parameters.
-    this.logger = checkNotNull((Provider<GameContext>) logger, 1);
-    this.timeManager = checkNotNull((Provider<TimeManager>) timeManager, 2);
-    this.validator = checkNotNull((Provider<ChessVariant>) validator, 3);
-    this.engineFactory = checkNotNull((Provider<BaseChessEngine.Creator>) engineFactory, 4);
+    this.loggerProvider = checkNotNull(loggerProvider, 1);
+    this.timeManagerProvider = checkNotNull(timeManagerProvider, 2);
+    this.validatorProvider = checkNotNull(validatorProvider, 3);
+    this.engineFactoryProvider = checkNotNull(engineFactoryProvider, 4);
   }
 
   /**

@@ -29,10 +29,6 @@ public final class PlayerFactoryProvider implements Factory {
 
     @Override
     public Object get() {
-        Provider<GameContext> loggerProvider0 = loggerProvider;
-        Provider<TimeManager> timeManagerProvider0 = timeManagerProvider;
-        Provider<ChessVariant> validatorProvider0 = validatorProvider;
-        Provider<BaseChessEngine.Creator> engineFactoryProvider0 = engineFactoryProvider;
-        return new PlayerFactory(loggerProvider0, timeManagerProvider0, validatorProvider0, engineFactoryProvider0);
+        return new PlayerFactory(loggerProvider, timeManagerProvider, validatorProvider, engineFactoryProvider);
     }
 }
