@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class BoardSettingsProvider implements Factory {
     public final ChessModule module;
 
-    public final Provider<ChessPosition> settingsProvider;
+    public final Provider<ChessPosition> positionProvider;
 
-    public BoardSettingsProvider(ChessModule module, Provider<ChessPosition> settingsProvider) {
+    public BoardSettingsProvider(ChessModule module, Provider<ChessPosition> positionProvider) {
         this.module = module;
-        this.settingsProvider = settingsProvider;
+        this.positionProvider = positionProvider;
     }
 
     @Override
     public Object get() {
         ChessModule module = this.module;
         // This is fetched before the module check, so the upstream provider always runs.
-        ChessPosition position = settingsProvider.get();
+        ChessPosition position = positionProvider.get();
         if (module == null) {
             throw null;
         }

@@ -11,7 +11,7 @@ import com.rensalix.serializable.tile.Dimension;
  * The constructor ignores its GameFactory argument and stores nothing.
  */
 public class BoardStateHolder extends TypeToken<TwoPlayerBoardGameState<Cell, Dimension, ChessPieceMove>> {
-    public BoardStateHolder(GameFactory chessModule) {
+    public BoardStateHolder(GameFactory module) {
     }
 
 

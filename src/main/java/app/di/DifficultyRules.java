@@ -6,7 +6,7 @@ import app.ai.DifficultyParameters;
 
 public class DifficultyRules implements DifficultyParameters {
 
-    public DifficultyRules(ChessModule settingsModule) {
+    public DifficultyRules(ChessModule module) {
 
 
     }

@@ -15,17 +15,17 @@ import javax.inject.Provider;
 public final class GameEngineProvider implements Factory {
     public final ChessModule module;
 
-    public final Provider<GameDependencies>  cellsProvider;
+    public final Provider<GameDependencies>  dependenciesProvider;
 
-    public GameEngineProvider(ChessModule module, Provider<GameDependencies> cellsProvider) {
+    public GameEngineProvider(ChessModule module, Provider<GameDependencies> dependenciesProvider) {
         this.module = module;
-        this.cellsProvider = cellsProvider;
+        this.dependenciesProvider = dependenciesProvider;
     }
 
     @Override
     public Object get() {
         ChessModule module = this.module;
-        GameDependencies dependencies = cellsProvider.get();
+        GameDependencies dependencies = dependenciesProvider.get();
         if (module == null) {
             throw null;
         }

@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class LocaleProvider implements Factory {
     public final ChessModule module;
 
-    public final Provider<ChessSideResolver> localeSourceProvider;
+    public final Provider<ChessSideResolver> resolverSourceProvider;
 
-    public LocaleProvider(ChessModule module, Provider<ChessSideResolver> localeSourceProvider) {
+    public LocaleProvider(ChessModule module, Provider<ChessSideResolver> resolverSourceProvider) {
         this.module = module;
-        this.localeSourceProvider = localeSourceProvider;
+        this.resolverSourceProvider = resolverSourceProvider;
     }
 
     @Override
     public Object get() {
         ChessModule module = this.module;
-        ChessSideResolver resolver = localeSourceProvider.get();
+        ChessSideResolver resolver = resolverSourceProvider.get();
         if (module == null) {
             throw null;
         }

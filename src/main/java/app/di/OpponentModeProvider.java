@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class OpponentModeProvider implements Factory {
     public final AppModule module;
 
-    public final Provider<Platform> modeProvider;
+    public final Provider<Platform> platformProvider;
 
     public final Provider<OnlinePlayer> onlineProvider;
 
     public final Provider<OfflinePlayer> offlinePlayerProvider;
 
     public OpponentModeProvider(AppModule module
-        , Provider<Platform> modeProvider, Provider<OnlinePlayer> onlineProvider, Provider<OfflinePlayer> offlinePlayerProvider) {
+        , Provider<Platform> platformProvider, Provider<OnlinePlayer> onlineProvider, Provider<OfflinePlayer> offlinePlayerProvider) {
         this.module = module;
-        this.modeProvider = modeProvider;
+        this.platformProvider = platformProvider;
         this.onlineProvider = onlineProvider;
         this.offlinePlayerProvider = offlinePlayerProvider;
     }
@@ -32,7 +32,7 @@ public final class OpponentModeProvider implements Factory {
     @Override
     public Object get() {
         AppModule module = this.module;
-        Platform platform = modeProvider.get();
+        Platform platform = platformProvider.get();
         // Typed Object so it can hold either player. Both player providers run on every call, and
         // one result is discarded.
         Object player = onlineProvider.get();

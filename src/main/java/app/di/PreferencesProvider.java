@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Passes the ChessPosition from settingsProvider through unchanged. A null from that provider
+ * Passes the ChessPosition from positionProvider through unchanged. A null from that provider
  * fails the check below.
  */
 public final class PreferencesProvider implements Factory {
     public final ChessModule module;
 
-    public final Provider<ChessPosition> settingsProvider;
+    public final Provider<ChessPosition> positionProvider;
 
-    public PreferencesProvider(ChessModule module, Provider<ChessPosition> settingsProvider) {
+    public PreferencesProvider(ChessModule module, Provider<ChessPosition> positionProvider) {
         this.module = module;
-        this.settingsProvider = settingsProvider;
+        this.positionProvider = positionProvider;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class PreferencesProvider implements Factory {
         ChessModule module = this.module;
         // This is fetched before the module check, so the upstream provider runs even if module is
         // null.
-        ChessPosition position = settingsProvider.get();
+        ChessPosition position = positionProvider.get();
         if (module == null) {
             throw null;
         }

@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class ResourceProvider implements Factory {
     public final ChessModule module;
 
-    public final Provider<ChessGame> resourceSourceProvider;
+    public final Provider<ChessGame> gameSourceProvider;
 
-    public ResourceProvider(ChessModule module, Provider<ChessGame> resourceSourceProvider) {
+    public ResourceProvider(ChessModule module, Provider<ChessGame> gameSourceProvider) {
         this.module = module;
-        this.resourceSourceProvider = resourceSourceProvider;
+        this.gameSourceProvider = gameSourceProvider;
     }
 
     @Override
     public Object get() {
         ChessModule module = this.module;
-        ChessGame game = resourceSourceProvider.get();
+        ChessGame game = gameSourceProvider.get();
         if (module == null) {
             throw null;
         }

@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class ScoreProvider implements Factory {
     public final ChessModule module;
 
-    public final Provider<ChessBoardAdapter> scoreSourceProvider;
+    public final Provider<ChessBoardAdapter> adapterSourceProvider;
 
-    public ScoreProvider(ChessModule module, Provider<ChessBoardAdapter> scoreSourceProvider) {
+    public ScoreProvider(ChessModule module, Provider<ChessBoardAdapter> adapterSourceProvider) {
         this.module = module;
-        this.scoreSourceProvider = scoreSourceProvider;
+        this.adapterSourceProvider = adapterSourceProvider;
     }
 
     @Override
     public Object get() {
         ChessModule module = this.module;
-        ChessBoardAdapter adapter = scoreSourceProvider.get();
+        ChessBoardAdapter adapter = adapterSourceProvider.get();
         if (module == null) {
             throw null;
         }
