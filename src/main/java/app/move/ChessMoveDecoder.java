@@ -27,15 +27,15 @@ public class ChessMoveDecoder extends MoveDecoder {
     // Squares are row-major: with 8 columns, index 19 is row 2, column 3.
     Cell fromCell = Cell.of(fromInt / dimension.getNumberOfColumns(), fromInt % dimension.getNumberOfColumns());
 
-    byte eventByte = data[startIndex + 1];
+    byte toByte = data[startIndex + 1];
     // The mask reads the byte as 0 to 255, so indices above 127 stay positive.
-    int eventInt = ((int) eventByte) & 0xff;
-    Cell eventCell = Cell.of(eventInt / dimension.getNumberOfColumns(), eventInt % dimension.getNumberOfColumns());
+    int toInt = toByte & 0xff;
+    Cell toCell = Cell.of(toInt / dimension.getNumberOfColumns(), toInt % dimension.getNumberOfColumns());
 
-    byte pieceMoveByte = data[startIndex + 2];
+    byte promotionByte = data[startIndex + 2];
     // A negative byte or a value past the end of CACHED_VALUES throws
     // ArrayIndexOutOfBoundsException.
-    ChessPieceTypeNoColor pieceType = ChessPieceTypeNoColor.CACHED_VALUES[pieceMoveByte];
-    return ChessPieceMove.of(fromCell, eventCell, pieceType);
+    ChessPieceTypeNoColor pieceType = ChessPieceTypeNoColor.CACHED_VALUES[promotionByte];
+    return ChessPieceMove.of(fromCell, toCell, pieceType);
   }
 }

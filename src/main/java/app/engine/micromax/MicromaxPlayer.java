@@ -107,7 +107,7 @@ public class MicromaxPlayer implements AiPlayer {
       }
       engineState.history[engineState.moveCount++] = engineState.bestMove * 256 + engineState.targetSquare;
       engineState.side ^= 0x18;
-      engineState.updateKillers(engineState.historyIndex = engineState.historyIndex + 1 & 0x3ff);
+      engineState.storePosition(engineState.historyIndex = engineState.historyIndex + 1 & 0x3ff);
     }
 
     // Rounds down to whole seconds, with at least one second.
@@ -136,7 +136,7 @@ public class MicromaxPlayer implements AiPlayer {
       engineMove[2] = to & 7;
       engineMove[3] = 8 - (to >> 4) - 1;
       engineState.history[engineState.moveCount++] = from * 256 + to;
-      engineState.updateKillers(engineState.historyIndex = engineState.historyIndex + 1 & 0x3ff);
+      engineState.storePosition(engineState.historyIndex = engineState.historyIndex + 1 & 0x3ff);
     }
 
     // If the search does not return 8000, all four stay 0 and the validator receives a

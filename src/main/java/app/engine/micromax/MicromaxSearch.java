@@ -97,7 +97,7 @@ public class MicromaxSearch {
     }
 
     // stores the 64 squares of the current position, marking the en passant square
-    public final void updateKillers(int idx) {
+    public final void storePosition(int idx) {
         for (int j = 0; j < (64); ++j) {
             // j + (j & 56) maps 0..63 onto the 0x88 layout: j = 9 gives 17 (0x11).
             historyTable[idx][j] = board[
@@ -119,11 +119,11 @@ public class MicromaxSearch {
     }
 
     // reads a little-endian int from the evaluation table
-    public final int readEvalEntry(int square, int manKey) {
+    public final int readEvalEntry(int square, int piece) {
 
-        int manPosition = manKey & 7;
+        int pieceType = piece & 7;
 
-        int idx = ((square + (manKey & 8))) + (manPosition * 128);
+        int idx = ((square + (piece & 8))) + (pieceType * 128);
 
         byte b0 = evalTable[idx];
         byte b1 = evalTable[idx + 1];
@@ -548,10 +548,6 @@ public class MicromaxSearch {
                 table.flags[hashLockIndex] = (byte) ((bestScore > maxWinningScore ? 1 : 0) * 8 | currBestFrom
                         | (bestScore < maxLoserScore ? 1 : 0) * 128);
                 table.bestMoves[hashLockIndex] = (byte) cachedTo;
-            }
-
-            if (nonZero(((fromType == 8) ? 1 : 0) & 0)) {
-                long elapsedCentis = (System.currentTimeMillis() - startTime) / 10L;
             }
 
             cachedDepth = depth;

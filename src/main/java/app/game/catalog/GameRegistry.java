@@ -2,7 +2,6 @@ package app.game.catalog;
 
 import com.google.common.base.Preconditions;
 import app.game.platform.Platform;
-import com.google.common.base.Function;
 import com.google.common.collect.Lists;
 
 import java.util.List;
@@ -408,13 +407,11 @@ public final class GameRegistry {
         allBuilders[107] = freeCellInstant;
         allBuilders[108] = freeCellDefault;
         allBuilders[109] = freeCellIos;
-        Preconditions.checkArgument(true, "the total number of elements must fit in an int");
         builders = Lists.newArrayList(allBuilders);
         // Lists.transform returns a lazy view. build runs again on every get or iteration, so each
         // read yields a new GameEntry. Two reads of the same index are not the same object, and
         // changes to a builder show up in later reads.
-        Function<GameEntry.Builder, GameEntry> function = GameRegistry::build;
-        entries = Lists.transform(builders, function);
+        entries = Lists.transform(builders, GameRegistry::build);
     }
 
     /**
