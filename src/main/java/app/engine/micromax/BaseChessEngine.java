@@ -30,7 +30,7 @@ public abstract class BaseChessEngine  {
                 while (state.nonZero(state.row--)) {
                     // Squared distance of the square from the board centre
                     state.board[state.row * 16 + state.column + 8] =
-                            (byte) (int) ((state.row - 3.5) * (state.row - 3.5) + (state.column - 4) * (state.column - 4));
+                            (byte) ((state.row - 3.5) * (state.row - 3.5) + (state.column - 4) * (state.column - 4));
                 }
             }
             // Fill the hash keys from a linear congruential generator

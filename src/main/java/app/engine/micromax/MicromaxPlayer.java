@@ -19,8 +19,6 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.timecontrol.TimeProfile;
 
 
-import java.util.List;
-
 @AutoFactory
 public class MicromaxPlayer implements AiPlayer {
 
@@ -88,14 +86,14 @@ public class MicromaxPlayer implements AiPlayer {
     }
 
     // replay the moves played so far
-    for (ChessPieceMove move : (List<ChessPieceMove>) chessGame.getMoves()) {
+    for (ChessPieceMove move : chessGame.getMoves()) {
       String notation = move.getFromCell().toString() + move.getToCell().toString();
       engine.logger.log("Received human move %s", notation);
       int invalid = (notation.charAt(0) < 'a' ? 1 : 0) | (notation.charAt(0) > 'h' ? 1 : 0)
         | (notation.charAt(1) < '1' ? 1 : 0) | (notation.charAt(1) > '8' ? 1 : 0)
         | (notation.charAt(2) < 'a' ? 1 : 0) | (notation.charAt(2) > 'h' ? 1 : 0)
         | (notation.charAt(3) < '1' ? 1 : 0) | (notation.charAt(3) > '8' ? 1 : 0);
-      engineState.moveHint = notation.length() > 4 ? (int) notation.charAt(4) : 0;
+      engineState.promotionChar = notation.length() > 4 ? (int) notation.charAt(4) : 0;
       // "a1" gives 97 - 784 + 799 = 112 (0x70), and "e2" gives 100 (0x64); rank 1 is the 0x70 row.
       engineState.bestMove = notation.charAt(0) - notation.charAt(1) * 16 + 799;
       engineState.targetSquare = (byte) (notation.charAt(2) - notation.charAt(3) * 16 + 799);
@@ -116,7 +114,7 @@ public class MicromaxPlayer implements AiPlayer {
 
     engineState.startTime = System.currentTimeMillis();
     engineState.timeLimitMillis = timeLimitSec * 1000;
-    engineState.moveHint = 113;
+    engineState.promotionChar = 113;
     engineState.nodeCount = 0;
     // 8000 tells search that no move is given, so it picks one.
     engineState.bestMove = 8000;

@@ -25,7 +25,7 @@ public class MicromaxSearch {
     public int evalScore;
     public int positionalScore;
     public int nodeCount;
-    public int moveHint;
+    public int promotionChar;
     public int[] pieceValues;
     public int[] moveOffsets;
     public int[] board;
@@ -435,7 +435,7 @@ public class MicromaxSearch {
                                                                 table.depths[hashLockIndex] = 99;
                                                                 table.scores[hashLockIndex] = 0;
                                                                 materialScore += gain >> 7;
-                                                                if ((board[target] & 7) != pieceType && moveHint == 110) {
+                                                                if ((board[target] & 7) != pieceType && promotionChar == 110) {
                                                                     avoidSquare = target;
                                                                 }
                                                                 // Counts moves in a row that are neither captures
