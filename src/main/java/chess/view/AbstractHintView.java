@@ -93,14 +93,14 @@ public abstract class AbstractHintView<TYPE extends PieceKind, MOVE extends Piec
       // checks. refreshHints maps back with toView.
       Cell fromCell = coordinateMapper.fromView(focusCell);
       // Every cell of the board area is tried as a target.
-      for (Cell m : ((ArrayBoard) rules.getBoardState()).primary.dimension) {
-        if (((GameController) rules).isLegal(ChessPieceMove.of(fromCell, m)))
-          addHint(m);
+      for (Cell target : ((ArrayBoard) rules.getBoardState()).primary.dimension) {
+        if (((GameController) rules).isLegal(ChessPieceMove.of(fromCell, target)))
+          addHint(target);
       }
     } else {
-      for (Cell m : ((ArrayBoard) rules.getBoardState()).primary.dimension) {
-        if (rules.hasLegalMoveFrom(m))
-          addHint(m);
+      for (Cell cell : ((ArrayBoard) rules.getBoardState()).primary.dimension) {
+        if (rules.hasLegalMoveFrom(cell))
+          addHint(cell);
       }
     }
     refreshHints();

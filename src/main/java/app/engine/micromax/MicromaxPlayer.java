@@ -74,7 +74,7 @@ public class MicromaxPlayer implements AiPlayer {
     }
     engineState.side = 8;
     engineState.rootScore = 0;
-    engineState.fromSquare = 128;
+    engineState.lastSkipSquare = 128;
     engineState.materialScore = 0;
     engineState.quietMoves = 0;
     engineState.moveCount = 0;
@@ -100,7 +100,7 @@ public class MicromaxPlayer implements AiPlayer {
       // Bad text, or a search result other than 8000, means the move is skipped and the side does
       // not switch.
       if (invalid != 0 || engineState.search(engineState.side, -8000, 8000, engineState.rootScore,
-        engineState.fromSquare, 8, 3, engineState.verbose) != 8000) {
+        engineState.lastSkipSquare, 8, 3, engineState.verbose) != 8000) {
         continue;
       }
       engineState.history[engineState.moveCount++] = engineState.bestMove * 256 + engineState.targetSquare;
@@ -119,7 +119,7 @@ public class MicromaxPlayer implements AiPlayer {
     // 8000 tells search that no move is given, so it picks one.
     engineState.bestMove = 8000;
     int[] engineMove = new int[4];
-    if (engineState.search(engineState.side, -8000, 8000, engineState.rootScore, engineState.fromSquare, 8,
+    if (engineState.search(engineState.side, -8000, 8000, engineState.rootScore, engineState.lastSkipSquare, 8,
       searchDepth, false) == 8000) {
       engineState.side ^= 0x18;
       int avoidSquare = engineState.avoidSquare;

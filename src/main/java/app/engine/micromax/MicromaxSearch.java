@@ -66,7 +66,7 @@ public class MicromaxSearch {
     }
 
     public TranspositionTable table;
-    public int fromSquare;
+    public int lastSkipSquare;
 
     /**
      * table is not created here; it must be assigned before search, and slots go up to 0x7fffe, so
@@ -88,7 +88,7 @@ public class MicromaxSearch {
         // The largest index read is 119 + 8 + 8 + 7 * 128 = 1031, and its four bytes end at 1034,
         // the last slot.
         evalTable = new byte[1035];
-        fromSquare = 0;
+        lastSkipSquare = 0;
         rootScore = 0;
         bestMove = 0;
         nodes = 0;
@@ -103,12 +103,12 @@ public class MicromaxSearch {
             historyTable[idx][j] = board[
                     j + (j & 56)];
         }
-        if (nonZero(fromSquare & 0x88)) {
+        if (nonZero(lastSkipSquare & 0x88)) {
             return;
         }
-        // Parsed as (fromSquare + (fromSquare & 7)) >> 1, which maps 0x88 back to 0..63: 0x25
+        // Parsed as (lastSkipSquare + (lastSkipSquare & 7)) >> 1, which maps 0x88 back to 0..63: 0x25
         // gives (37 + 5) / 2 = 21.
-        int i = fromSquare + (fromSquare & 7) >> 1;
+        int i = lastSkipSquare + (lastSkipSquare & 7) >> 1;
 
         historyTable[idx][i] |= 1 << 6;
     }
@@ -137,7 +137,7 @@ public class MicromaxSearch {
 
     }
 
-    public final int search(int side, int innerAlpha, int beta, int score, int dragPos, int fromType, int maxDepth,
+    public final int search(int side, int innerAlpha, int beta, int score, int skippedSquare, int fromType, int maxDepth,
             boolean verbose) {
 
         int originalEvalScore = evalScore;
@@ -145,9 +145,9 @@ public class MicromaxSearch {
 
         nodes++;
 
-        // Parsed as (side * dragPos + evalScore) & 0x7fffe, so the slot index is always even and
+        // Parsed as (side * skippedSquare + evalScore) & 0x7fffe, so the slot index is always even and
         // at most 0x7fffe.
-        int hashLockIndex = side * dragPos + originalEvalScore & 0x7fffe;
+        int hashLockIndex = side * skippedSquare + originalEvalScore & 0x7fffe;
 
         // Lowers a bound by one when it is below or at the current score; the return adds the one
         // back when bestScore < score.
@@ -281,16 +281,16 @@ public class MicromaxSearch {
                                 // An off-board target ends this ray.
                                 if (!nonZero(target & 0x88)) {
 
-                                    // Parsed as (dragPos - 128) & board[dragPos], so the check is
-                                    // off when dragPos is 128. Otherwise landing on or beside that
+                                    // Parsed as (skippedSquare - 128) & board[skippedSquare], so the check is
+                                    // off when skippedSquare is 128. Otherwise landing on or beside that
                                     // occupied square scores as a king capture.
-                                    if (nonZero(dragPos - 128 & board[dragPos])
-                                            && ((target - dragPos < 2) & (dragPos - target < 2))) {
+                                    if (nonZero(skippedSquare - 128 & board[skippedSquare])
+                                            && ((target - skippedSquare < 2) & (skippedSquare - target < 2))) {
                                         bestScore = 8000;
                                     }
 
                                     int captureSquare;
-                                    if ((pieceType < 3) & (target == dragPos)) {
+                                    if ((pieceType < 3) & (target == skippedSquare)) {
                                         // A pawn moving onto the skipped square takes the piece
                                         // one rank away, at target ^ 16.
                                         captureSquare = target ^ 16;
@@ -429,7 +429,7 @@ public class MicromaxSearch {
                                                         if (nonZero(moveScore)) {
                                                             // the given move is legal: play it on the board
                                                             if ((origin == bestMove) & (target == targetSquare)) {
-                                                                fromSquare = skipSquare;
+                                                                lastSkipSquare = skipSquare;
                                                                 // Depth 99 pins this slot: stores are skipped when
                                                                 // depth is 99 or more.
                                                                 table.depths[hashLockIndex] = 99;
