@@ -13,6 +13,7 @@ import app.ai.book.OpeningBook;
 import app.data.Storage;
 import app.engine.micromax.BaseChessEngine;
 import app.engine.micromax.EngineFactoryProvider;
+import app.engine.micromax.MicromaxEngineFactory;
 import app.engine.micromax.PlayerFactory;
 import app.engine.micromax.PlayerFactoryProvider;
 import app.game.GameImpl;
@@ -131,7 +132,7 @@ public final class ChessComponent {
         moveDecoderFactory = new ChessMoveDecoderFactory(() -> ChessPosition.SIZE);
         engineFactoryProvider = new EngineFactoryProvider(contextProvider);
         Provider<BaseChessEngine.Creator> creatorProvider = () -> () -> EngineFactory.createBoardEngine(
-                (app.engine.micromax.EngineFactory) engineFactoryProvider.get());
+                (MicromaxEngineFactory) engineFactoryProvider.get());
         playerFactoryProvider = new PlayerFactoryProvider(contextProvider, TimeManager::new, variantProvider,
                 creatorProvider);
         clockProvider = new ClockProvider(chessModule);

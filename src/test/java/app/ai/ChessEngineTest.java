@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.ai.book.OpeningBook;
 import app.di.ChessModule;
 import app.di.DifficultyRules;
+import app.engine.micromax.MicromaxEngineFactory;
 import app.engine.micromax.MicromaxPlayer;
 import app.engine.micromax.PlayerFactory;
 import chess.game.ChessGame;
@@ -49,7 +50,7 @@ public class ChessEngineTest {
     /** The engine as the program builds it; validator is the variant its player checks moves with. */
     private EngineImpl<MicromaxPlayer> engine(AIDifficulty difficulty, ChessVariant validator) {
         PlayerFactory factory = new PlayerFactory(() -> context, TimeManager::new, () -> validator,
-                () -> () -> app.di.EngineFactory.createBoardEngine(new app.engine.micromax.EngineFactory(() -> context)));
+                () -> () -> app.di.EngineFactory.createBoardEngine(new MicromaxEngineFactory(() -> context)));
         return (EngineImpl<MicromaxPlayer>) ChessModule.createEngine(factory, new DifficultyRules(null), 0L, context, book, difficulty);
     }
 

@@ -14,6 +14,6 @@ public final class EngineFactoryProvider implements Factory {
 
     @Override
     public Object get() {
-        return new EngineFactory(loggerProvider);
+        return new MicromaxEngineFactory(loggerProvider);
     }
 }

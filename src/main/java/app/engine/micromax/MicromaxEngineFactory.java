@@ -3,11 +3,11 @@ package app.engine.micromax;
 import game.logging.GameContext;
 import javax.inject.Provider;
 
-public final class EngineFactory {
+public final class MicromaxEngineFactory {
 
   public final Provider<GameContext> loggerProvider;
 
-  public EngineFactory(Provider<GameContext> loggerProvider) {
+  public MicromaxEngineFactory(Provider<GameContext> loggerProvider) {
 
     // Fails at construction with argument index 1 if the provider is null.
     this.loggerProvider = checkNotNull(loggerProvider, 1);
